@@ -1,0 +1,85 @@
+package in.pelvatix.legodofwords;
+
+/**
+ * Countdown bar for a round that lasts classic.wordPoints seconds.
+ */
+class CountdownSprite extends org.anddev.andengine.f.c.b {
+
+    final LeGodOfWordsClassic classic;
+    private long startNanos = -1L;
+    private float barWidth;
+    private float elapsedSeconds;
+    private float lastElapsedSecond;
+
+    public CountdownSprite(LeGodOfWordsClassic classic1, float x, float y, org.anddev.andengine.opengl.a.b.d textureRegion) {
+        super(x, y, textureRegion);
+        classic = classic1;
+    }
+
+    protected void b(float elapsed) {
+        if (classic.roundActive) {
+            if (startNanos == -1L)
+                startNanos = System.nanoTime();
+            // Only whole seconds are counted, because the nanosecond division is done on longs.
+            elapsedSeconds = (System.nanoTime() - startNanos) / 1000000000L;
+            // The bar, icon and text update only when the whole second changes, not on every
+            // frame.
+            if (elapsedSeconds <= (float) classic.wordPoints && elapsedSeconds != lastElapsedSecond) {
+                // The 730F factors cancel out, leaving the fraction of time remaining. With
+                // wordPoints 60 and 15 seconds gone, this gives 0.75.
+                barWidth = (730F / (float) classic.wordPoints * ((float) classic.wordPoints - elapsedSeconds)) / 730F;
+                e(barWidth);
+                // With wordPoints 60, the stage checks below move the icon on after 10, 20, 30, 40
+                // and 50 seconds.
+                classic.timerIcon.d((o() + 20F + 20F) - 32F, 8F);
+                // The timer icon moves through six stages as the time runs out
+                if ((float) (int) elapsedSeconds <= 0.16666666666666666D * (double) (float) classic.wordPoints) {
+                    if (classic.timerIcon.t() != 0)
+                        classic.timerIcon.b(0);
+                } else if ((float) (int) elapsedSeconds <= 0.33333333333333331D * (double) (float) classic.wordPoints) {
+                    if (classic.timerIcon.t() != 1)
+                        classic.timerIcon.b(1);
+                } else if ((float) (int) elapsedSeconds <= 0.5D * (double) (float) classic.wordPoints) {
+                    if (classic.timerIcon.t() != 2)
+                        classic.timerIcon.b(2);
+                } else if ((float) (int) elapsedSeconds <= 0.66666666666666663D * (double) (float) classic.wordPoints) {
+                    if (classic.timerIcon.t() != 3)
+                        classic.timerIcon.b(3);
+                } else if ((float) (int) elapsedSeconds <= 0.83333333333333337D * (double) (float) classic.wordPoints) {
+                    if (classic.timerIcon.t() != 4)
+                        classic.timerIcon.b(4);
+                } else if ((float) (int) elapsedSeconds <= (float) classic.wordPoints) {
+                    if (classic.timerIcon.t() != 5)
+                        classic.timerIcon.b(5);
+                }
+                // Shows the remaining whole seconds, for example 45 when wordPoints is 60 and 15
+                // have passed.
+                classic.pointsText.a((new StringBuilder()).append((int) ((float) classic.wordPoints - elapsedSeconds)).toString());
+                lastElapsedSecond = elapsedSeconds;
+            }
+            // This runs once per round. inputLocked blocks re-entry, and roundActive false stops
+            // all later updates.
+            if (elapsedSeconds >= (float) classic.wordPoints && !classic.inputLocked) {
+                classic.inputLocked = true;
+                classic.roundState = 5;
+                classic.setHudVisible(false);
+                e(0.0F);
+                classic.timerIcon.d(8F, 8F);
+                classic.pointsText.a("0");
+                classic.restoreOrder();
+                classic.resetScore();
+                classic.backButton.d(708F, classic.backButton.x());
+                classic.roundActive = false;
+            }
+        }
+        super.b(elapsed);
+    }
+
+    /**
+     * Resetting startNanos makes the next active round restart timing from its first frame.
+     */
+    public void k() {
+        f(1.0F);
+        startNanos = -1L;
+    }
+}

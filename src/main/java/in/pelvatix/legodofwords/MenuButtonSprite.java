@@ -1,0 +1,27 @@
+package in.pelvatix.legodofwords;
+
+import javax.microedition.khronos.opengles.GL10;
+
+/**
+ * Menu button sprite that adds three extra GL calls to the inherited draw.
+ */
+class MenuButtonSprite extends org.anddev.andengine.f.c.c {
+
+    final LeGodOfWordsMenu menu;
+
+    MenuButtonSprite(LeGodOfWordsMenu leGodOfWordsMenu, float x, float y, float width, float height, org.anddev.andengine.opengl.a.b.b textureRegion) {
+        super(x, y, width, height, textureRegion);
+        menu = leGodOfWordsMenu;
+    }
+
+    /**
+     * The three static calls run after super.a, so they follow the inherited drawing. Keep that
+     * order.
+     */
+    protected void a(GL10 gl10) {
+        super.a(gl10);
+        org.anddev.andengine.opengl.c.a.j(gl10);
+        org.anddev.andengine.opengl.c.a.d(gl10);
+        org.anddev.andengine.opengl.c.a.n(gl10);
+    }
+}

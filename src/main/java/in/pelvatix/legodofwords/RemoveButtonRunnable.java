@@ -1,0 +1,19 @@
+package in.pelvatix.legodofwords;
+
+class RemoveButtonRunnable implements Runnable {
+
+    final LetterTile2 sprite;
+
+    RemoveButtonRunnable(LetterTile2 button) {
+        sprite = button;
+    }
+
+    /**
+     * letterTiles is updated in the same run as the two scene calls, keeping them together.
+     */
+    public void run() {
+        sprite.classic.scene.b(sprite);
+        sprite.classic.scene.b().b(sprite);
+        sprite.classic.letterTiles.remove(sprite);
+    }
+}

@@ -1,0 +1,27 @@
+package in.pelvatix.legodofwords;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+/**
+ * Score send callback. It reports the outcome to the unscrambler activity as an activity result.
+ */
+class ScoreSendCallback extends com.openfeint.api.a.ab {
+
+    final LeGodOfWordsUnscrambler unscrambler;
+
+    ScoreSendCallback(LeGodOfWordsUnscrambler leGodOfWordsUnscrambler) {
+        unscrambler = leGodOfWordsUnscrambler;
+    }
+
+    public void a(boolean flag) {
+        // -1 is RESULT_OK. It is set whatever value flag has.
+        unscrambler.setResult(-1);
+    }
+	
+	public void onFailure(String exception) {
+        // The failure message is shown in a toast before the result is set to cancelled.
+        Toast.makeText(unscrambler, "Error" + " (" + exception + ")" + " posting score." , Toast.LENGTH_SHORT).show();
+		unscrambler.setResult(Activity.RESULT_CANCELED);
+	}
+}

@@ -1,0 +1,21 @@
+package in.pelvatix.legodofwords;
+
+import android.os.AsyncTask;
+
+public class UnscramblerScrambleTask extends AsyncTask<Void, Void, Void> {	
+	final LeGodOfWordsUnscrambler unscrambler;
+
+	/**
+	 * Runs off the UI thread, and definitions keeps its previous value until the task finishes.
+	 */
+	@Override
+	protected Void doInBackground(Void... args) {
+		unscrambler.definitions=unscrambler.loadMatchingWords(unscrambler.scrambledWord);
+		return null;
+	}
+
+	public UnscramblerScrambleTask(LeGodOfWordsUnscrambler unscrambler) {
+		super();
+		this.unscrambler = unscrambler;
+	}
+}
