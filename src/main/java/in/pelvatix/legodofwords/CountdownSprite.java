@@ -61,8 +61,8 @@ class CountdownSprite extends org.anddev.andengine.f.c.b {
             // all later updates.
             if (elapsedSeconds >= (float) classic.wordPoints && !classic.inputLocked) {
                 classic.inputLocked = true;
-                classic.roundState = 5;
-                classic.setHudVisible(false);
+                classic.horizontalGravity = 5;
+                classic.setAdVisible(false);
                 e(0.0F);
                 classic.timerIcon.d(8F, 8F);
                 classic.pointsText.a("0");

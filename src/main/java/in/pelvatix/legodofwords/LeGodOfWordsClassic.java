@@ -169,7 +169,7 @@ public class LeGodOfWordsClassic extends AdMobActivity implements ScoreThreshold
 				.setCancelable(false)
 				.setMessage(meanings.toString())
 				.setPositiveButton("OK",
-						new classicDialogListener(this)).create();
+						new ClassicDialogListener(this)).create();
 		return meaningDialog;
 	}
 
@@ -354,11 +354,10 @@ public class LeGodOfWordsClassic extends AdMobActivity implements ScoreThreshold
 						backButton.d(810,
 								backButton.x());
 
-						// Flags every letter tile for removal. The loop below spins until
-						// letterTiles is empty, so createLetterTiles starts from an empty list.
+						// Flags every letter tile for removal; each removes itself from the scene on
+						// its next update. createLetterTiles starts from a new, empty list.
 						removeLetterTiles(letterTiles.size());
-						while (letterTiles.size() != 0)
-							;
+						letterTiles = new ArrayList();
 
 						targetWord = selectedWord;
 

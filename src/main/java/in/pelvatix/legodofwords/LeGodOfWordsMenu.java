@@ -89,7 +89,7 @@ public class LeGodOfWordsMenu extends BaseGameActivity implements ScoreThreshold
 
 		// Load the button sound
 		try {
-			sfxSound = org.anddev.andengine.c.a.c.a(DataLoadTask.e(), this, "button.ogg");
+			sfxSound = org.anddev.andengine.c.a.c.a(a.e(), this, "button.ogg");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -275,7 +275,7 @@ public class LeGodOfWordsMenu extends BaseGameActivity implements ScoreThreshold
 
 				com.openfeint.api.a.z achievement = new com.openfeint.api.a.z("1020442");
 				if(!achievement.f) {
-					achievement.a(new AchievementUnlockCallback(this));
+					achievement.a(new MenuAchievementCallback(this));
 				}
 			}
 			else if(e.e() == 0) {
@@ -782,20 +782,20 @@ public class LeGodOfWordsMenu extends BaseGameActivity implements ScoreThreshold
 		for(int i = 0; i < 26; i++) {
 			letterTextures[i] = new a_2(128, 128, org.anddev.andengine.opengl.a.e.b);
 			// The file name is built from i + 97, giving "letters/a.png" through "letters/z.png".
-			// Each letter texture is passed to DataLoadTask.g().a(...) inside the loop, while the
+			// Each letter texture is passed to a.g().a(...) inside the loop, while the
 			// others go in one call below.
 			letterRegions[i] = org.anddev.andengine.opengl.a.b.c.a(letterTextures[i], this, "letters/" + ((char)(i + 97)) + ".png", 0, 0, 1, 1);
-			DataLoadTask.g().a(letterTextures[i]);
+			a.g().a(letterTextures[i]);
 		}
 
 		// Load the texture to memory
-		DataLoadTask.g().a(titleTexture, instructionsTexture, newGameTexture, instructions2Texture,  exitTexture, scramblerTexture,
+		a.g().a(titleTexture, instructionsTexture, newGameTexture, instructions2Texture,  exitTexture, scramblerTexture,
 				classicTexture, standardTexture, openFeintTexture, timedTexture, backTexture, quitTexture, fuuuTexture, challengeAcceptedTexture,
 				trollDadTexture, trollDadAnimTexture, backButtonTexture, instructionsButtonTexture, aboutUsTexture, ratemyappTexture,
 				wordsLeftTexture, wordsRightTexture, fontLargeTexture, fontSmallTexture, fontMenuTexture); 
 
 		//Font
-		DataLoadTask.h().a(largeFont, smallFont, menuFont);
+		a.h().a(largeFont, smallFont, menuFont);
 	}
 
 	@Override

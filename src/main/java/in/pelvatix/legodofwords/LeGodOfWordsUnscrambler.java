@@ -245,19 +245,19 @@ public class LeGodOfWordsUnscrambler extends AdMobActivity implements ScoreThres
 	public void submitTimedScore() {
 		long score = GameData.scramblerScore;
 		com.openfeint.api.a.bd score_openfeint = new com.openfeint.api.a.bd(score, null);
-		score_openfeint.a(new com.openfeint.api.a.k("764376"), new TimedScoreSubmitCallback(this));		
+		score_openfeint.a(new com.openfeint.api.a.k("764376"), new ScoreSubmitCallback(this));		
 	}
 
 	public void submitSpreeScore() {
 		long spree = GameData.scramblerWordSpree;
 		com.openfeint.api.a.bd score_openfeint = new com.openfeint.api.a.bd(spree, null);
-		score_openfeint.a(new com.openfeint.api.a.k("766976"), new SpreeScoreSubmitCallback(this));		
+		score_openfeint.a(new com.openfeint.api.a.k("766976"), new ScoreSendCallback(this));		
 	}
 
 	public void submitSolvedScore() {
 		long solved = GameData.scramblerWordsSolved;
 		com.openfeint.api.a.bd score_openfeint = new com.openfeint.api.a.bd(solved, null);
-		score_openfeint.a(new com.openfeint.api.a.k("768026"), new SolvedScoreSubmitCallback(this));		
+		score_openfeint.a(new com.openfeint.api.a.k("768026"), new ScoreUploadCallback(this));		
 	}
 
 	/**
@@ -272,7 +272,7 @@ public class LeGodOfWordsUnscrambler extends AdMobActivity implements ScoreThres
 		if (GameData.soundEnabled) resetSound.d();
 		for (int i=0; i<letterTiles.size(); i++) {
 			((LetterTile)letterTiles.get(i)).selected = false;
-			((LetterTile)letterTiles.get(i)).updatePosition(true);
+			((LetterTile)letterTiles.get(i)).moveToSlot(true);
 		}
 	}
 
@@ -299,7 +299,7 @@ public class LeGodOfWordsUnscrambler extends AdMobActivity implements ScoreThres
 		}
 		letterTiles.addAll(temp);
 		for (int i=0; i<letterTiles.size(); i++) {
-			((LetterTile)letterTiles.get(i)).updatePosition(true);
+			((LetterTile)letterTiles.get(i)).moveToSlot(true);
 		}
 	}
 
@@ -511,11 +511,9 @@ public class LeGodOfWordsUnscrambler extends AdMobActivity implements ScoreThres
 				this.giveUpButton.b(true);
 				this.backButton.d(810,backButton.x());
 				hideTiles(letterTiles.size());
-				while(true){
-					if(letterTiles.size() == 0) {
-						break;
-					}
-				}
+				// The hidden tiles remove themselves from the scene on their next update; the new
+				// word's tiles go into a new, empty list.
+				letterTiles = new ArrayList();
 				// pickWord must run before timerX and createTiles, because it sets startX,
 				// letterSpacing, letterWidth, letterScale and wordScore for the new word's length.
 				scrambledWord = pickWord();
@@ -625,7 +623,7 @@ public class LeGodOfWordsUnscrambler extends AdMobActivity implements ScoreThres
 	public void addTilesToScene() {
 		for (int i=0; i<letterTiles.size(); i++) {
 			LetterTile l = ((LetterTile)letterTiles.get(i));
-			l.updatePosition(false);
+			l.moveToSlot(false);
 			this.gameScene.b().a(l);
 			this.gameScene.a(l);
 		}
@@ -684,7 +682,7 @@ public class LeGodOfWordsUnscrambler extends AdMobActivity implements ScoreThres
 		ArrayList ret = new ArrayList();
 		try {
 			// The regex strips one trailing colon from each definition.
-			for (org.b.c.h e : (Iterable<org.b.c.h>) org.b.f.a(URL).a().j("definition")) ret.add(e.A().replaceAll(":$",""));
+			for (org.jsoup.nodes.Element e : org.jsoup.Jsoup.connect(URL).get().getElementsByClass("definition")) ret.add(e.text().replaceAll(":$",""));
 			// bonusGiven is set before the empty check, so it stays true even when an empty result
 			// falls through to the catch.
 			moonSprite.bonusGiven = true;

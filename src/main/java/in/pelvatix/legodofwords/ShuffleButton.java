@@ -34,7 +34,7 @@ class ShuffleButton extends org.anddev.andengine.f.c.b {
 
 				// moveToSlot rereads each tile's position in letterTiles, so the tiles slide to
 				// their shuffled places.
-				unscrambler.letterTiles.get(i).moveToSlot(true);
+				((LetterTile) unscrambler.letterTiles.get(i)).moveToSlot(true);
 			}
 
 			// Play shuffle sound

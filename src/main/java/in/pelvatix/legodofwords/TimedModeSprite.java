@@ -28,11 +28,11 @@ class TimedModeSprite extends org.anddev.andengine.f.c.b {
             // The long division truncates to whole seconds before the value is stored as a float.
             elapsedSeconds = (System.nanoTime() - startNanos) / 1000000000L;
             // The flag on classic stops this from firing again on later frames that still read 45.
-            if ((int) elapsedSeconds == 45 && !classic.fortyFiveSecondsReached) {
-                classic.fortyFiveSecondsReached = true;
-                classic.onTimedMilestone();
+            if ((int) elapsedSeconds == 45 && !classic.adStarted) {
+                classic.adStarted = true;
+                classic.enableAds();
                 if (GameData.altGameMode == 'T') {
-                    classic.roundState = 5;
+                    classic.horizontalGravity = 5;
                 }
             }
             if ((int) elapsedSeconds < 60 && tenSecondTickPending) {

@@ -33,26 +33,26 @@ class UnscramblerTouchArea extends org.anddev.andengine.f.c.b {
 				unscrambler.shuffleButton.b(false);
 				unscrambler.resetButton.b(false);
 				unscrambler.backButton.d(708 , unscrambler.backButton.x());
-				// Timer frame 5 goes to 8 and frame 4 goes to 7, each with timerStage 5. Any other
-				// frame goes to 6, with stage 5 only if it was 3.
+				// Timer frame 5 goes to 8 and frame 4 goes to 7, each with gravity 5. Any other
+				// frame goes to 6, with gravity 5 only if it was 3.
 				if (GameData.gameMode == 'T') {
 					if(unscrambler.timerIcon.t() == 5) {
 						unscrambler.timerIcon.b(8);
-						unscrambler.timerStage = 5;
+						unscrambler.horizontalGravity = 5;
 					} else if(unscrambler.timerIcon.t() == 4) {
 						unscrambler.timerIcon.b(7);
-						unscrambler.timerStage = 5;
+						unscrambler.horizontalGravity = 5;
 					} else {
 						if(unscrambler.timerIcon.t() == 3)
-							unscrambler.timerStage = 5;
+							unscrambler.horizontalGravity = 5;
 						else
-							unscrambler.timerStage = 3;
+							unscrambler.horizontalGravity = 3;
 						unscrambler.timerIcon.b(6);
 					}
 				}
-				unscrambler.setWordSolved(true);
-				if(!unscrambler.moonSprite.F) {
-					unscrambler.moonSprite.F = true;
+				unscrambler.setAdVisible(true);
+				if(!unscrambler.moonSprite.timeWarningPlayed) {
+					unscrambler.moonSprite.timeWarningPlayed = true;
 					unscrambler.moonSprite.a(new long[]{80,80,80}, 1, 3, false);
 				}
 				// The word leaves both the flat list and its length bucket, so neither offers it
@@ -72,11 +72,11 @@ class UnscramblerTouchArea extends org.anddev.andengine.f.c.b {
 				} else {
 					// The spree is raised first so it counts this word.
 					GameData.scramblerWordSpree += 1;
-					// e.g. 7 letters, spree 3, wordScore 40, timerFill.B 10 gives 70 + 150 + 150 =
+					// e.g. 7 letters, spree 3, wordScore 40, timerFill.elapsed 10 gives 70 + 150 + 150 =
 					// 370. Both timer values are truncated first, and a fill above wordScore
 					// lowers the total.
 					GameData.scramblerScore += (unscrambler.scrambledWord.length() * 10) + (GameData.scramblerWordSpree * 50)
-							+ ((int) unscrambler.wordScore - (int) unscrambler.timerFill.B) * 5;
+							+ ((int) unscrambler.wordScore - (int) unscrambler.timerFill.elapsed) * 5;
 					unscrambler.saveScores();
 					unscrambler.scoreText.a("Score: " + GameData.scramblerScore);
 					unscrambler.wordSpreeText.a("Word Spree: " + GameData.scramblerWordSpree);
@@ -91,11 +91,11 @@ class UnscramblerTouchArea extends org.anddev.andengine.f.c.b {
 				if (GameData.soundEnabled) unscrambler.wrongSound.d();
 				unscrambler.submitButton.b(2);
 				// A wrong guess found in definitions gets the hint, and the moon animation starts
-				// only if F is not already set.
+				// only if timeWarningPlayed is not already set.
 				if(unscrambler.definitions.contains(unscrambler.guessWord)) {
 					unscrambler.showToast("It's a right word, but it's not the right word.\n       Let the moonlight shine upon you!", Toast.LENGTH_LONG);
-					if(!unscrambler.moonSprite.F) {
-						unscrambler.moonSprite.F = true;
+					if(!unscrambler.moonSprite.timeWarningPlayed) {
+						unscrambler.moonSprite.timeWarningPlayed = true;
 						unscrambler.moonSprite.a(new long[]{80,80,80}, 1, 3, false);
 					}
 				}
