@@ -29,11 +29,11 @@ public abstract class AdMobActivity extends BaseGameActivity {
 	 */
 	private Handler handler = new Handler();
 
-	final Runnable enableAdRunnable = new AdHideTask(this);
+	final Runnable enableAdRunnable = new AdShowTask(this);
 
 	final Runnable showAdRunnable = new AdShowRequestTask(this);
 
-	final Runnable hideAdRunnable = new AdShowTask(this);
+	final Runnable hideAdRunnable = new AdHideTask(this);
 
 	// Set ads visible or not
 	protected void setAdVisible(boolean islandscape) {

@@ -495,8 +495,8 @@ public class LeGodOfWordsClassic extends AdMobActivity implements ScoreThreshold
 	public void onResume() {
 		if (GameData.classicRelaxedWords.isEmpty()
 				|| GameData.classicWords.isEmpty()) {
-			GameData.loadScramblerWords(this);
-			GameData.loadUnscramblerWords(this);
+			GameData.loadClassicRelaxedWords(this);
+			GameData.loadClassicWords(this);
 
 		}
 

@@ -1,0 +1,5 @@
+// Stand-in for an ad request.
+package com.google.ads;
+
+public class d {
+}
