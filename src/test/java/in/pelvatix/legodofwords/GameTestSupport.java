@@ -8,7 +8,9 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.anddev.andengine.ui.activity.BaseGameActivity;
 import org.junit.Before;
@@ -32,6 +34,10 @@ public abstract class GameTestSupport {
 		GameData.classicWords.clear();
 		GameData.classicRelaxedWords.clear();
 		LeGodOfWordsMenu.gameActive = false;
+		// The meaning lookup goes through a proxy on this machine: a closed port unless a test
+		// starts the dictionary stand-in there.
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", "9");
 	}
 
 	static void idle(long millis) {
@@ -63,10 +69,33 @@ public abstract class GameTestSupport {
 		touch(activity, MotionEvent.ACTION_UP, x, y);
 	}
 
+	/** A tap on the middle of a shape. */
+	static void tap(BaseGameActivity activity, org.anddev.andengine.f.a.d shape) {
+		tap(activity, shape.centreX(), shape.centreY());
+	}
+
 	static void touch(BaseGameActivity activity, int action, float x, float y) {
 		View view = activity.b_3;
 		MotionEvent e = MotionEvent.obtain(0, 0, action, x * view.getWidth() / 800f, y * view.getHeight() / 480f, 0);
 		view.dispatchTouchEvent(e);
 		e.recycle();
+	}
+
+	/** A field that neither the game nor the engine shows. */
+	@SuppressWarnings("unchecked")
+	static <T> T field(Object o, String name) {
+		try {
+			Field f = o.getClass().getDeclaredField(name);
+			f.setAccessible(true);
+			return (T) f.get(o);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	static String sorted(String s) {
+		char[] c = s.toCharArray();
+		Arrays.sort(c);
+		return new String(c);
 	}
 }

@@ -53,7 +53,7 @@ public class d extends c implements org.anddev.andengine.f.b.a_2 {
 	}
 
 	public void centreAt(float cx, float cy) {
-		d(x + cx - centreX(), y + cy - centreY());
+		d(cx - pivotX * (1 - scaleX) - o() / 2, cy - pivotY * (1 - scaleY) - scaledHeight() / 2);
 	}
 
 	/** Switches the shape's own movement, which the stand-in does not have (physics moves it through a connector). */
