@@ -10,7 +10,6 @@ import java.util.Comparator;
 import java.util.List;
 
 import org.anddev.andengine.f.a.d;
-import org.anddev.andengine.ui.activity.BaseGameActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,6 +49,19 @@ public class ClassicTest extends GameTestSupport {
 		List<?>[] c = field(g, "candidateWords");
 		for (int i = 0; i < 4; i++)
 			assertEquals(bucket(words(s), i), c[i]);
+	}
+
+	@Test // issue 7, job 8 here: the sound item flips and saves sound; the button sound plays only while it is on
+	public void soundItemMutesButtons() {
+		open(false);
+		org.anddev.andengine.c.a.b button = field(g, "buttonSound");
+		int played = button.plays();
+		soundItem(g, false);
+		endRound();
+		assertEquals(played, button.plays());
+		soundItem(g, true);
+		endRound();
+		assertEquals(played + 1, button.plays());
 	}
 
 	@Test // 2: picks spell the guess in tap order, the last pick goes back, Reset returns all, Shuffle only when none is picked

@@ -1,10 +1,12 @@
 package in.pelvatix.legodofwords;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -17,6 +19,7 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Runs the game as a player would: activities built by Robolectric, taps sent as MotionEvents to
@@ -79,6 +82,15 @@ public abstract class GameTestSupport {
 		MotionEvent e = MotionEvent.obtain(0, 0, action, x * view.getWidth() / 800f, y * view.getHeight() / 480f, 0);
 		view.dispatchTouchEvent(e);
 		e.recycle();
+	}
+
+	/** The options menu's sound item: it flips sound, saves it and says so. */
+	static void soundItem(Activity activity, boolean on) {
+		shadowOf(activity).clickMenuItem(R.id.volume);
+		idle(50);
+		assertEquals(on ? "Sound on!" : "Sound off!", ShadowToast.getTextOfLatestToast());
+		assertEquals(on, GameData.soundEnabled);
+		assertEquals(on, PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("soundEnabled", !on));
 	}
 
 	/** A field that neither the game nor the engine shows. */

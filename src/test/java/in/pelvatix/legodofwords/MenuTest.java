@@ -10,7 +10,6 @@ import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -27,9 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest extends GameTestSupport {
 
-	private static void press(LeGodOfWordsMenu m, String name) throws Exception {
-		d s = field(m, name);
-		tap(m, s.centreX(), s.centreY());
+	private static void press(LeGodOfWordsMenu m, String name) {
+		tap(m, (d) field(m, name));
 	}
 
 	private static void back(Activity a) {
@@ -255,23 +253,17 @@ public class MenuTest extends GameTestSupport {
 		assertTrue(com.openfeint.api.a_2.b());
 	}
 
-	// Job 8: the sound item flips and saves sound; button sounds play only while it is on.
+	// Job 8: the sound item flips and saves sound; button sounds play only while it is on (the game screens test their own).
 	@Test
 	public void soundToggle() throws Exception {
 		LeGodOfWordsMenu m = startMenu();
 		org.anddev.andengine.c.a.b sfx = field(m, "sfxSound");
 		press(m, "aboutUsButtonSprite");
 		assertEquals(1, sfx.plays());
-		shadowOf(m).clickMenuItem(R.id.volume);
-		idle(50);
-		assertEquals("Sound off!", ShadowToast.getTextOfLatestToast());
-		assertFalse(PreferenceManager.getDefaultSharedPreferences(m).getBoolean("soundEnabled", true));
+		soundItem(m, false);
 		press(m, "aboutUsButtonSprite");
 		assertEquals(1, sfx.plays());
-		shadowOf(m).clickMenuItem(R.id.volume);
-		idle(50);
-		assertEquals("Sound on!", ShadowToast.getTextOfLatestToast());
-		assertTrue(PreferenceManager.getDefaultSharedPreferences(m).getBoolean("soundEnabled", false));
+		soundItem(m, true);
 		press(m, "aboutUsButtonSprite");
 		assertEquals(2, sfx.plays());
 	}

@@ -10,12 +10,10 @@ import android.view.KeyEvent;
 
 import com.openfeint.api.a_2;
 
-import java.lang.reflect.Field;
 import java.util.*;
 import java.util.regex.*;
 
 import org.anddev.andengine.f.a.d;
-import org.anddev.andengine.ui.activity.BaseGameActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -338,5 +336,19 @@ public class ScramblerTest extends GameTestSupport {
 		nextWord(c);
 		back(c);
 		assertEquals(List.of(1L, 2L), a_2.scores.get("768026"));
+	}
+
+	// Issue 7 job 8 here: the sound item flips and saves sound; the button sound plays only while it is on.
+	@Test
+	public void soundItemMutesButtons() {
+		ActivityController<LeGodOfWordsUnscrambler> c = open('S', false);
+		org.anddev.andengine.c.a.b button = field(c.get(), "buttonSound");
+		soundItem(c.get(), false);
+		nextWord(c);
+		assertEquals(0, button.plays());
+		soundItem(c.get(), true);
+		solve(c.get());
+		nextWord(c);
+		assertEquals(1, button.plays());
 	}
 }
