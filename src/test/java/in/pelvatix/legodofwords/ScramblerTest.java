@@ -169,14 +169,20 @@ public class ScramblerTest extends GameTestSupport {
 		assertTrue(GameData.scramblerWords.stream().anyMatch(s -> s.length() == 7));
 	}
 
-	// Job 3, timed: spree +1 and score by length, spree and time left, saved and shown; the word leaves the list.
+	// Job 3, timed: spree +1 and score by length, spree and time left, saved and shown; the word leaves the list; the banner hides in play.
 	@Test
 	public void timedSolveRaisesScoreAndSpree() throws Exception {
 		LeGodOfWordsUnscrambler a = nextWord(open('T', false));
 		String w = a.scrambledWord;
+		int ads = a.adView.requests;
+		idle(50);
+		assertEquals(android.view.View.GONE, a.adView.getVisibility());
 		spell(a, w);
 		idle(3500 - 450 * w.length());
 		tap(a, a.submitButton);
+		idle(50);
+		assertEquals(android.view.View.VISIBLE, a.adView.getVisibility());
+		assertEquals(ads + 1, a.adView.requests);
 		long score = w.length() * 10 + 50 + (w.length() * 10 - 3) * 5;
 		assertEquals(1, a.submitButton.t());
 		assertTrue(a.nextButton.u());
