@@ -71,6 +71,8 @@ public class MenuTest extends GameTestSupport {
 		assertEquals(700, cw.size());
 		assertEquals(rem.stream().filter(w -> w.length() <= 7).count(), GameData.scramblerWords.size());
 		assertTrue(GameData.scramblerWords.stream().anyMatch(w -> w.length() == 7));
+		for (List<String> bucket : GameData.scramblerWordsByLength)
+			assertFalse(bucket.isEmpty());
 		assertTrue(GameData.unscramblerWords.size() > 0 && GameData.unscramblerWords.stream().allMatch(w -> w.length() == 6));
 		assertEquals(cw, GameData.classicRelaxedWords);
 		assertEquals(cw, GameData.classicWords);
