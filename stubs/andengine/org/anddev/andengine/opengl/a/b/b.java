@@ -12,12 +12,4 @@ public class b {
 		this.width = width;
 		this.height = height;
 	}
-
-	public int width() {
-		return width;
-	}
-
-	public int height() {
-		return height;
-	}
 }
