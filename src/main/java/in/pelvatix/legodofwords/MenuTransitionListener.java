@@ -21,7 +21,7 @@ class MenuTransitionListener implements org.anddev.andengine.f.a.a.c<org.anddev.
 	    	menu.instructions2PageSprite.f(1);
 		}
 	    
-	    if ( pTransition.n() == 1){         
+	    else if ( pTransition.n() == 1){         
 	    	// Each sprite keeps its current x() and changes only the first coordinate.
 	    	menu.scramblerButton.d(-528,menu.scramblerButton.x());	    	
 	    	menu.classicButton.d(-528,menu.classicButton.x());

@@ -227,16 +227,25 @@ public class MenuTest extends GameTestSupport {
 				press(m, "backArrowSprite");
 			} else
 				back(m);
-			assertEquals(272, x(m, "scramblerButton"), 0);
-			assertEquals(10, x(m, "instructionsButtonSprite"), 0);
-			assertEquals(708, x(m, "openFeintButtonSprite"), 0);
-			assertEquals(810, x(m, "backArrowSprite"), 0);
+			assertMenuButtonsBack(m);
 			idle(1050);
+			assertMenuButtonsBack(m);
 			for (d p : new d[] {m.instructionsPageSprite, m.instructions2PageSprite}) {
 				assertFalse(p.u());
 				assertEquals(800, p.w(), 0);
 			}
 		}
+	}
+
+	private static void assertMenuButtonsBack(LeGodOfWordsMenu m) throws Exception {
+		for (String s : new String[] {"scramblerButton", "classicButton", "exitButton"})
+			assertEquals(272, x(m, s), 0);
+		assertEquals(10, x(m, "instructionsButtonSprite"), 0);
+		assertEquals(10, x(m, "aboutUsButtonSprite"), 0);
+		assertEquals(92, x(m, "rateMyAppButtonSprite"), 0);
+		assertEquals(708, x(m, "openFeintButtonSprite"), 0);
+		assertEquals(810, x(m, "backArrowSprite"), 0);
+		assertEquals(-99, x(m, "wordsRightSprite"), 0);
 	}
 
 	// Job 7: about shows the version, rate opens the store page, the leaderboard opens the dashboard.
