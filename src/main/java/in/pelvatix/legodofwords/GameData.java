@@ -109,7 +109,9 @@ public class GameData implements ScoreThresholds {
 					osw.close();
 					fos.close();
 				} catch(Exception e1) {
-					e.printStackTrace();
+					e1.printStackTrace();
+					// A partial copy would pass the check above on every later launch.
+					activity.deleteFile("words_rem");
 				}
 			}
 		} catch(IOException e) {
@@ -169,7 +171,8 @@ public class GameData implements ScoreThresholds {
 					osw.close();
 					fos.close();
 				} catch(Exception e1) {
-					e.printStackTrace();
+					e1.printStackTrace();
+					activity.deleteFile("cwords_6");
 				}
 			}
 		} catch(IOException e) {

@@ -265,9 +265,9 @@ public class LeGodOfWordsClassic extends AdMobActivity implements ScoreThreshold
 				playButtonSound();
 				if (currentPage > 0) {
 
-					// Pages hold 35 slots each, and totalTiles / 35 is the last page index. Only
-					// the slots of the current page are visible.
-					if (currentPage == totalTiles / 35)
+					// Pages hold 35 slots each, and (totalTiles - 1) / 35 is the last page index.
+					// Only the slots of the current page are visible.
+					if (currentPage == (totalTiles - 1) / 35)
 						nextArrow.d(701, nextArrow.x());
 					currentPage--;
 
@@ -289,7 +289,7 @@ public class LeGodOfWordsClassic extends AdMobActivity implements ScoreThreshold
 		} else if (touchedArea.equals(nextArrow)) {
 			if (touchEvent.e() == MotionEvent.ACTION_UP) {
 				playButtonSound();
-				if (currentPage < totalTiles / 35) {
+				if (currentPage < (totalTiles - 1) / 35) {
 					if (currentPage == 0)
 						prevArrow
 								.d(2, prevArrow.x());
@@ -302,7 +302,7 @@ public class LeGodOfWordsClassic extends AdMobActivity implements ScoreThreshold
 					}
 					// The right arrow gets back its built-in -99 coordinate once the last page is
 					// reached.
-					if (currentPage == totalTiles / 35)
+					if (currentPage == (totalTiles - 1) / 35)
 						nextArrow
 								.d(-99, nextArrow.x());
 					return true;
@@ -526,17 +526,16 @@ public class LeGodOfWordsClassic extends AdMobActivity implements ScoreThreshold
 	public void loadCandidateWords(String word) {
 		for (int i = 0; i < 4; i++)
 			candidateWords[i].clear();
-		try {
-			BufferedReader file = new BufferedReader(new InputStreamReader(
-					getResources().openRawResource(R.raw.cwords)));
+		try (BufferedReader file = new BufferedReader(new InputStreamReader(
+					getResources().openRawResource(R.raw.cwords)))) {
 			String s;
 			boolean match = false, totalMatch = true;
 
 			while ((s = file.readLine()) != null) {
-				// Only lines from word.length() - 3 up to word.length() letters are tested. For a
-				// six-letter word that means lengths 3 to 6.
-				if (s.length() >= word.length() - 3
-						&& s.length() <= word.length()) {
+				// Only lines of 3 up to word.length() letters, and at most 6, are tested: one
+				// bucket per length. For a six-letter word that means lengths 3 to 6.
+				if (s.length() >= 3
+						&& s.length() <= Math.min(word.length(), 6)) {
 
 					char[] dict = s.toCharArray(), given = word.toCharArray();
 					for (int i = 0; i < s.length(); i++) {
@@ -568,7 +567,6 @@ public class LeGodOfWordsClassic extends AdMobActivity implements ScoreThreshold
 
 				}
 			}
-			file.close();
 
 		} catch (Exception e) {
 			e.printStackTrace();

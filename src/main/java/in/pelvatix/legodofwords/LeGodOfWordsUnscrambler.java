@@ -638,14 +638,12 @@ public class LeGodOfWordsUnscrambler extends AdMobActivity implements ScoreThres
 	 * returned.
 	 */
 	public ArrayList loadMatchingWords(String gameWord) {
-		BufferedReader in;
 		String l;
 		int matches = 0;
 		// found is set back to true after each mismatch so the next line starts fresh.
 		boolean found = true; 
 		ArrayList words = new ArrayList();
-		try {
-			in = new BufferedReader(new InputStreamReader( getResources().openRawResource(R.raw.unscrambler)));
+		try (BufferedReader in = new BufferedReader(new InputStreamReader( getResources().openRawResource(R.raw.unscrambler)))) {
 			for (int i=0; i<16574; i++) {
 				l = in.readLine();
 				if (l.length() == gameWord.length()) {
@@ -663,7 +661,6 @@ public class LeGodOfWordsUnscrambler extends AdMobActivity implements ScoreThres
 					else found = true;
 				}
 			}
-			in.close();
 		}
 		catch (Exception e) {
 			e.printStackTrace();

@@ -68,8 +68,8 @@ class LetterTile extends org.anddev.andengine.f.c.b
 	@Override
 	public boolean a(a_2 ste, float pTouchAreaLocalX, float pTouchAreaLocalY)
 	{
-		// Reacts only to a release, and not while busy or while nextButton.u() holds.
-		if(ste.e() == MotionEvent.ACTION_UP && !unscrambler.busy && !unscrambler.nextButton.u())
+		// Both branches react only to a release, and not while busy or while nextButton.u() holds.
+		if(ste.e() == MotionEvent.ACTION_UP && !unscrambler.busy && !unscrambler.nextButton.u() && !selected)
 		{
 			// The tile must still be in letterTiles and at rest on row 262, so a tile that is
 			// still sliding cannot be picked.
@@ -108,7 +108,7 @@ class LetterTile extends org.anddev.andengine.f.c.b
 			}
 		}
 
-		else if (selected && slideModifier.c() && !unscrambler.nextButton.u())
+		else if (ste.e() == MotionEvent.ACTION_UP && !unscrambler.busy && selected && slideModifier.c() && !unscrambler.nextButton.u())
 		{
 			// Only the last selected tile can be taken back
 			if(unscrambler.selectedTiles.indexOf(this) == unscrambler.selectedTiles.size()-1)

@@ -11,7 +11,7 @@ public class SmoothCamera extends org.anddev.andengine.e.b.c implements ScoreThr
 
 	private float targetZoom;
 
-	private float smoothTime;
+	private float smoothTime = 1;
 
 	private float minX;
 
@@ -54,8 +54,8 @@ public class SmoothCamera extends org.anddev.andengine.e.b.c implements ScoreThr
 
 		if (currentX != targetX || currentY != targetY) {
 
-			// Moves half the remaining distance scaled by pSecondsElapsed / smoothTime. For
-			// example, 100 away with a ratio of 0.2 moves 10.
+			// Moves half the remaining distance scaled by pSecondsElapsed / smoothTime, where
+			// smoothTime is one second. For example, 100 away with a ratio of 0.2 moves 10.
 			super.a(
 					(currentX + (((differenceX) / 2) * (pSecondsElapsed / smoothTime))),
 					(currentY + (((differenceY) / 2) * (pSecondsElapsed / smoothTime))));

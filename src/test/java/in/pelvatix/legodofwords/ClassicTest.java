@@ -75,7 +75,9 @@ public class ClassicTest extends GameTestSupport {
 		idle(450);
 		tap(g, b);
 		assertTrue(b.selected);
-		tap(g, c);
+		touch(g, android.view.MotionEvent.ACTION_DOWN, c.centreX(), c.centreY());
+		assertTrue(c.selected);
+		touch(g, android.view.MotionEvent.ACTION_UP, c.centreX(), c.centreY());
 		assertFalse(c.selected);
 		assertEquals("" + a.letter + b.letter, g.typedInput);
 		idle(700);
@@ -189,11 +191,21 @@ public class ClassicTest extends GameTestSupport {
 	}
 
 	@Test // 5: the arrows page through the slots and leave the screen at the first and last page
-	public void pages() {
+	public void pages() throws Exception {
 		open(false);
 		for (int i = 0; i < 200 && (int) field(g, "totalTiles") <= 35; i++)
 			endRound();
-		int last = (int) field(g, "totalTiles") / 35;
+		pageThrough();
+		// A seven-letter word spells words of every length from 3 to 6, more than the 105 slots.
+		open(false, "plaster");
+		for (int i = 0; i < 4; i++)
+			assertEquals(bucket(words("plaster"), i), g.foundWords[i]);
+		assertEquals(105, (int) field(g, "totalTiles"));
+		pageThrough();
+	}
+
+	private void pageThrough() {
+		int last = ((int) field(g, "totalTiles") - 1) / 35;
 		d prev = field(g, "prevArrow"), next = field(g, "nextArrow");
 		assertEquals(-798, prev.w(), 0);
 		for (int p = 1; p <= last; p++) {
@@ -210,6 +222,8 @@ public class ClassicTest extends GameTestSupport {
 			assertEquals(701, next.w(), 0);
 		}
 		assertEquals(-798, prev.w(), 0);
+		idle(1000);
+		page(0);
 	}
 
 	@Test // 6: Next after a round starts the prepared word with only its tiles; leaving a round unfinished submits and resets
@@ -231,9 +245,13 @@ public class ClassicTest extends GameTestSupport {
 		score(0);
 	}
 
-	// Menu -> Classic -> Standard (signed in first if asked), then Next.
-	private void open(boolean signIn) {
+	// Menu -> Classic -> Standard (signed in first if asked, with only the given words if any), then Next.
+	private void open(boolean signIn, String... only) {
 		LeGodOfWordsMenu m = startMenu();
+		if (only.length > 0) {
+			GameData.classicRelaxedWords.clear();
+			GameData.classicRelaxedWords.addAll(List.of(only));
+		}
 		if (signIn)
 			tap(m, m.openFeintButtonSprite);
 		tap(m, m.classicButton);

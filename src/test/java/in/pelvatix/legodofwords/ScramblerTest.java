@@ -126,7 +126,9 @@ public class ScramblerTest extends GameTestSupport {
 		assertTrue(t0.x() < 262 && t0.w() > t2.w());
 		tap(a, t2);
 		assertEquals("" + t2.letter + t0.letter, a.guessWord);
-		tap(a, t0);
+		touch(a, android.view.MotionEvent.ACTION_DOWN, t0.centreX(), t0.centreY());
+		assertTrue(t0.selected);
+		touch(a, android.view.MotionEvent.ACTION_UP, t0.centreX(), t0.centreY());
 		idle(700);
 		assertEquals("" + t2.letter, a.guessWord);
 		assertEquals(262, t0.x(), 0);
@@ -241,13 +243,20 @@ public class ScramblerTest extends GameTestSupport {
 		assertFalse(a.timedActive);
 	}
 
-	// Job 6: the bar running out shows the answer and resets score and spree, submitted first only when signed in.
+	// Job 6: the banner shows at 45 s; the bar running out shows the answer, keeps picks, and resets score and spree, submitted first only when signed in.
 	@Test
 	public void timedRunOutEndsRoundAndSubmitsWhenSignedIn() {
 		for (boolean signIn : new boolean[] {false, true}) {
 			LeGodOfWordsUnscrambler a = secondTimedWord(signIn).get();
 			long score = GameData.scramblerScore;
-			idle(a.scrambledWord.length() * 10000 + 1000);
+			LetterTile t = tile(a, 0);
+			tap(a, t);
+			idle(45500);
+			assertEquals(android.view.View.VISIBLE, a.adView.getVisibility());
+			idle(a.scrambledWord.length() * 10000 - 44500);
+			tap(a, t);
+			assertTrue(t.selected);
+			assertEquals("" + t.letter, a.guessWord);
 			assertEquals(a.scrambledWord, tiles(a));
 			atSlots(a);
 			assertFalse(a.timedActive);
