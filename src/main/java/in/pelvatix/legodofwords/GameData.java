@@ -49,10 +49,9 @@ public class GameData implements ScoreThresholds {
 			scramblerWordsByLength[i] = new ArrayList<String>();
 			unscramblerWordsByLength[i] = new ArrayList<String>();
 		}
-		try {
-			FileInputStream fis = context.openFileInput("words_rem");
-			InputStreamReader isr = new InputStreamReader(fis);
-			BufferedReader br = new BufferedReader(isr);
+		try (FileInputStream fis = context.openFileInput("words_rem");
+				InputStreamReader isr = new InputStreamReader(fis);
+				BufferedReader br = new BufferedReader(isr)) {
 			String word = null;
 			while((word = br.readLine()) != null) {
 				// Every line needs at least 6 letters, since a shorter word gives a negative
@@ -72,9 +71,6 @@ public class GameData implements ScoreThresholds {
 				for(int i = 0; i < 8; i++)
 					scramblerWords.addAll(scramblerWordsByLength[i]);
 			}
-			br.close();
-			isr.close();
-			fis.close();
 		} catch(Exception e) {
 			System.out.println(e);
 		}
@@ -123,8 +119,7 @@ public class GameData implements ScoreThresholds {
 	 * Reads the full dictionary from the raw resource, not from words_rem.
 	 */
 	public static void loadUnscramblerWords(Context context) {
-		try {
-			BufferedReader br = new BufferedReader(new InputStreamReader(context.getResources().openRawResource(R.raw.unscrambler)));
+		try (BufferedReader br = new BufferedReader(new InputStreamReader(context.getResources().openRawResource(R.raw.unscrambler)))) {
 			String line = null;
 			for (int i = 0; i < 16574; i++) {
 				line = br.readLine();
@@ -184,8 +179,7 @@ public class GameData implements ScoreThresholds {
 	 * Every call appends the whole resource again.
 	 */
 	public static void loadClassicWords(Context context) {
-		try {
-			BufferedReader br = new BufferedReader(new InputStreamReader(context.getResources().openRawResource(R.raw.classic)));
+		try (BufferedReader br = new BufferedReader(new InputStreamReader(context.getResources().openRawResource(R.raw.classic)))) {
 			String line = null;
 			while((line = br.readLine()) != null) {
 				classicWords.add(line);
@@ -218,18 +212,14 @@ public class GameData implements ScoreThresholds {
 	 */
 	public static void loadClassicRelaxedWords(Context context) {
 		int counter = 0;
-		try {
-			FileInputStream fis = context.openFileInput("cwords_6");
-			InputStreamReader isr = new InputStreamReader(fis);
-			BufferedReader br = new BufferedReader(isr);
+		try (FileInputStream fis = context.openFileInput("cwords_6");
+				InputStreamReader isr = new InputStreamReader(fis);
+				BufferedReader br = new BufferedReader(isr)) {
 			String word = null;
 			while((word = br.readLine()) != null) {
 				classicRelaxedWords.add(word);
 				counter++;
 			}
-			br.close();
-			isr.close();
-			fis.close();
 		} catch(Exception e) {
 			System.out.println(e);
 		}	
