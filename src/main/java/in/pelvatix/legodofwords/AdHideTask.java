@@ -1,5 +1,7 @@
 package in.pelvatix.legodofwords;
 
+import android.view.View;
+
 /**
  * Wrapped in a Runnable so it can be posted to the UI thread.
  */
@@ -12,7 +14,7 @@ class AdHideTask implements Runnable {
     }
 
     public void run() {
-        // 8 is View.GONE, so the hidden ad takes no layout space.
-        activity.adView.setVisibility(8);
+        // The hidden ad takes no layout space.
+        activity.adView.setVisibility(View.GONE);
     }
 }

@@ -1,6 +1,7 @@
 package in.pelvatix.legodofwords;
 
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -18,7 +19,7 @@ public abstract class AdMobActivity extends BaseGameActivity {
 
 	// Google MobAd code
 	protected AdView adView;
-	protected int horizontalGravity = 3;
+	protected int horizontalGravity = Gravity.LEFT;
 
 	protected boolean adStarted = false;
 	protected boolean adsEnabled = true;
@@ -58,16 +59,15 @@ public abstract class AdMobActivity extends BaseGameActivity {
 	@Override
 	protected void g() {
 
-		// Mode 'T' starts the banner left-aligned (3 is Gravity.LEFT); other modes start
-		// right-aligned (5 is Gravity.RIGHT).
+		// Mode 'T' starts the banner left-aligned; other modes start right-aligned.
 		if (GameData.gameMode == 'T')
 		{
-			horizontalGravity = 3;
+			horizontalGravity = Gravity.LEFT;
 		}
 
 		else
 		{
-			horizontalGravity = 5;
+			horizontalGravity = Gravity.RIGHT;
 		}
 		
 		RelativeLayout layout = new RelativeLayout(this);
@@ -94,8 +94,7 @@ public abstract class AdMobActivity extends BaseGameActivity {
 		RelativeLayout.LayoutParams surfaceViewLayout = new RelativeLayout.LayoutParams(super.h());
 		RelativeLayout.LayoutParams adLayout = new RelativeLayout.LayoutParams(super.h());
 
-		// 10 is RelativeLayout.ALIGN_PARENT_TOP.
-		adLayout.addRule(10);
+		adLayout.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		
 		adView.setHorizontalGravity(horizontalGravity);
 		

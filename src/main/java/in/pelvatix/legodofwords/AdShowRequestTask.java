@@ -1,5 +1,7 @@
 package in.pelvatix.legodofwords;
 
+import android.view.View;
+
 class AdShowRequestTask implements Runnable {
 
     final AdMobActivity activity;
@@ -13,7 +15,7 @@ class AdShowRequestTask implements Runnable {
      */
     public void run() {
         activity.adView.setHorizontalGravity(activity.horizontalGravity);
-        activity.adView.setVisibility(0);
+        activity.adView.setVisibility(View.VISIBLE);
         activity.adView.a(new com.google.ads.d());
     }
 }

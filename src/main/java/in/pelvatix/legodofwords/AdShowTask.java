@@ -1,5 +1,7 @@
 package in.pelvatix.legodofwords;
 
+import android.view.View;
+
 class AdShowTask implements Runnable {
 
     final AdMobActivity activity;
@@ -9,10 +11,10 @@ class AdShowTask implements Runnable {
     }
 
     /**
-     * 0 is View.VISIBLE. The gravity is reapplied on every show.
+     * The gravity is reapplied on every show.
      */
     public void run() {
         activity.adView.setHorizontalGravity(activity.horizontalGravity);
-        activity.adView.setVisibility(0);
+        activity.adView.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,7 @@
 package in.pelvatix.legodofwords;
 
+import android.view.MotionEvent;
+
 import org.anddev.andengine.d.a.a_2;
 
 class ClassicTouchArea extends org.anddev.andengine.f.c.b {
@@ -20,7 +22,7 @@ class ClassicTouchArea extends org.anddev.andengine.f.c.b {
 	 * touch returns true.
 	 */
 	public boolean a(a_2 touchEvent, float localX, float localY) {
-		if ((touchEvent.e() == 1) && (!classic.inputLocked)) {
+		if ((touchEvent.e() == MotionEvent.ACTION_UP) && (!classic.inputLocked)) {
 			if(classic.nothingSelected && (!classic.nextButton.u()) && (t() == 0)) {
 					//randomly sort the letter tiles into new positions
 					classic.currentWord = classic.shuffleLetters(classic.currentWord);

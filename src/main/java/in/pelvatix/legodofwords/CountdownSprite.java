@@ -1,5 +1,7 @@
 package in.pelvatix.legodofwords;
 
+import android.view.Gravity;
+
 /**
  * Countdown bar for a round that lasts classic.wordPoints seconds.
  */
@@ -61,7 +63,7 @@ class CountdownSprite extends org.anddev.andengine.f.c.b {
             // all later updates.
             if (elapsedSeconds >= (float) classic.wordPoints && !classic.inputLocked) {
                 classic.inputLocked = true;
-                classic.horizontalGravity = 5;
+                classic.horizontalGravity = Gravity.RIGHT;
                 classic.setAdVisible(false);
                 e(0.0F);
                 classic.timerIcon.d(8F, 8F);

@@ -1,5 +1,7 @@
 package in.pelvatix.legodofwords;
 
+import android.view.Gravity;
+
 /**
  * Per-round clock. While timedActive holds, it drives the warning animation, ad timing and the
  * tick runnable.
@@ -67,7 +69,7 @@ class CountdownTimer extends org.anddev.andengine.f.c.b {
 				
 				if(GameData.gameMode == 'T')
 				{
-					unscrambler.horizontalGravity = 5;
+					unscrambler.horizontalGravity = Gravity.RIGHT;
 				}
 			}
 			

@@ -6,11 +6,14 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.preference.PreferenceManager;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.widget.Toast;
+
+import javax.microedition.khronos.opengles.GL10;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -332,13 +335,13 @@ public class LeGodOfWordsClassic extends AdMobActivity implements ScoreThreshold
 						playButtonSound();
 						if (GameData.altGameMode == 'T') {
 
-							horizontalGravity = 3;
+							horizontalGravity = Gravity.LEFT;
 							if (GameData.classicTimedScore == 0)
 								scoreText.a("Score: "
 										+ GameData.classicTimedScore);
 						} else {
 
-							horizontalGravity = 5;
+							horizontalGravity = Gravity.RIGHT;
 							if (GameData.classicRelaxedScore == 0)
 								scoreText.a("Score: "
 										+ GameData.classicRelaxedScore);
@@ -734,14 +737,14 @@ public class LeGodOfWordsClassic extends AdMobActivity implements ScoreThreshold
 
 		}
 		moonSprite = new TimedModeSprite(this, 514, 30, moonRegion);
-		moonSprite.a(770, 771);
+		moonSprite.a(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 
 		moonSprite.b(1);
 		scene.a().a(moonSprite);
 		cloudsSprite = new org.anddev.andengine.f.c.b(479,
 				14, cloudsRegion);
 
-		cloudsSprite.a(770, 771);
+		cloudsSprite.a(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		scene.a().a(cloudsSprite);
 
 	}

@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.widget.Toast;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -114,14 +115,14 @@ public class LeGodOfWordsMenu extends BaseGameActivity implements ScoreThreshold
 	}
 
 	/**
-	 * Touch handler for every sprite registered in s(). Most branches act only when e.e() == 1;
-	 * when e.e() == 0 they only call b(1) on the same sprite. It always returns true, even when no
-	 * branch matches.
+	 * Touch handler for every sprite registered in s(). Most branches act only on a release
+	 * (ACTION_UP); on a press (ACTION_DOWN) they only call b(1) on the same sprite. It always
+	 * returns true, even when no branch matches.
 	 */
 	@Override
 	public boolean a(org.anddev.andengine.d.a.a_2 e, org.anddev.andengine.f.b.a_2 sprite, float x, float y) {
 		if(sprite.equals(scramblerButton)) {
-			if(e.e() == 1) 
+			if(e.e() == MotionEvent.ACTION_UP) 
 			{
 				playButtonSound();
 				scramblerButton.b(0);
@@ -132,14 +133,14 @@ public class LeGodOfWordsMenu extends BaseGameActivity implements ScoreThreshold
 				
 				slideOutMainMenu();
 			}
-			else if(e.e() == 0) {
+			else if(e.e() == MotionEvent.ACTION_DOWN) {
 				scramblerButton.b(1);
 			}
 		}
 
 		else if(sprite.equals(classicButton))
 		{
-			if(e.e() == 1) 
+			if(e.e() == MotionEvent.ACTION_UP) 
 			{
 				playButtonSound();
 				classicButton.b(0);
@@ -148,13 +149,13 @@ public class LeGodOfWordsMenu extends BaseGameActivity implements ScoreThreshold
 				
 				slideOutMainMenu();
 			}
-			else if(e.e() == 0) {
+			else if(e.e() == MotionEvent.ACTION_DOWN) {
 				classicButton.b(1);
 			}
 		}
 		else if(sprite.equals(exitButton))
 		{
-			if(e.e() == 1) 
+			if(e.e() == MotionEvent.ACTION_UP) 
 			{
 				playButtonSound();
 				exitButton.b(0);
@@ -163,13 +164,13 @@ public class LeGodOfWordsMenu extends BaseGameActivity implements ScoreThreshold
 				
 				slideInSecondaryMenu();
 			}
-			else if(e.e() == 0) {
+			else if(e.e() == MotionEvent.ACTION_DOWN) {
 				exitButton.b(1);
 			}
 		}
 		else if(sprite.equals(standardButton))
 		{
-			if(e.e() == 1) 
+			if(e.e() == MotionEvent.ACTION_UP) 
 			{
 				playButtonSound();
 				standardButton.b(0);
@@ -191,13 +192,13 @@ public class LeGodOfWordsMenu extends BaseGameActivity implements ScoreThreshold
 					startActivity(new Intent(this, LeGodOfWordsClassic.class));
 				}
 			}
-			else if(e.e() == 0) {
+			else if(e.e() == MotionEvent.ACTION_DOWN) {
 				standardButton.b(1);
 			}
 		}
 		else if(sprite.equals(timedButton))
 		{
-			if(e.e() == 1) 
+			if(e.e() == MotionEvent.ACTION_UP) 
 			{
 				playButtonSound();
 				timedButton.b(0);
@@ -214,14 +215,14 @@ public class LeGodOfWordsMenu extends BaseGameActivity implements ScoreThreshold
 					showMessage("Coming soon...", Toast.LENGTH_SHORT);
 				}
 			}
-			else if(e.e() == 0) {
+			else if(e.e() == MotionEvent.ACTION_DOWN) {
 				timedButton.b(1);
 			}
 		}
 
 		else if(sprite.equals(backSprite))
 		{
-			if(e.e() == 1) 
+			if(e.e() == MotionEvent.ACTION_UP) 
 			{
 				playButtonSound();
 				backSprite.b(0);
@@ -230,7 +231,7 @@ public class LeGodOfWordsMenu extends BaseGameActivity implements ScoreThreshold
 				
 				slideInMainMenu();
 			}
-			else if(e.e() == 0) {
+			else if(e.e() == MotionEvent.ACTION_DOWN) {
 				backSprite.b(1);
 			}
 		}
@@ -238,7 +239,7 @@ public class LeGodOfWordsMenu extends BaseGameActivity implements ScoreThreshold
 		else if(sprite.equals(fuuuSprite)) {
 			// This acts only while trollDadSprite.u() is true, and it runs the same sequence as
 			// the back key on the quit screen, with 500L passed to the animation.
-			if(e.e() == 1 && trollDadSprite.u()) {
+			if(e.e() == MotionEvent.ACTION_UP && trollDadSprite.u()) {
 				playButtonSound();
 				trollDadSprite.b(false);
 				trollDadAnimSprite.b(true);
@@ -250,7 +251,7 @@ public class LeGodOfWordsMenu extends BaseGameActivity implements ScoreThreshold
 		{
 			// This is guarded by the same trollDadSprite.u() check as the fuuu branch.
 			// slideOutSecondaryMenu also brings the main buttons back.
-			if(e.e() == 1 && trollDadSprite.u()) {
+			if(e.e() == MotionEvent.ACTION_UP && trollDadSprite.u()) {
 				playButtonSound();
 				screenState = 1;
 				slideOutSecondaryMenu();
@@ -258,7 +259,7 @@ public class LeGodOfWordsMenu extends BaseGameActivity implements ScoreThreshold
 		}
 		else if(sprite.equals(instructionsButtonSprite))
 		{
-			if(e.e() == 1) 
+			if(e.e() == MotionEvent.ACTION_UP) 
 			{
 				playButtonSound();
 				instructionsButtonSprite.b(0);
@@ -278,13 +279,13 @@ public class LeGodOfWordsMenu extends BaseGameActivity implements ScoreThreshold
 					achievement.a(new MenuAchievementCallback(this));
 				}
 			}
-			else if(e.e() == 0) {
+			else if(e.e() == MotionEvent.ACTION_DOWN) {
 				instructionsButtonSprite.b(1);
 			}
 		}
 		else if(sprite.equals(wordsRightSprite))
 		{
-			if(e.e() == 1) 
+			if(e.e() == MotionEvent.ACTION_UP) 
 			{
 				playButtonSound();
 				screenState = 6;
@@ -303,7 +304,7 @@ public class LeGodOfWordsMenu extends BaseGameActivity implements ScoreThreshold
 		}
 		else if(sprite.equals(wordsLeftSprite))
 		{
-			if(e.e() == 1) 
+			if(e.e() == MotionEvent.ACTION_UP) 
 			{
 				playButtonSound();
 				screenState = 5;
@@ -321,7 +322,7 @@ public class LeGodOfWordsMenu extends BaseGameActivity implements ScoreThreshold
 		}
 		else if(sprite.equals(backArrowSprite))
 		{
-			if(e.e() == 1) 
+			if(e.e() == MotionEvent.ACTION_UP) 
 			{
 				playButtonSound();
 				// The page that gets the leaving modifier is chosen from screenState, so this must
@@ -355,13 +356,13 @@ public class LeGodOfWordsMenu extends BaseGameActivity implements ScoreThreshold
 				rateMyAppButtonSprite.d(92, rateMyAppButtonSprite.x());
 				openFeintButtonSprite.d(708, openFeintButtonSprite.x());
 			}
-			else if(e.e() == 0) {
+			else if(e.e() == MotionEvent.ACTION_DOWN) {
 				backArrowSprite.b(1);
 			}
 		}
 		else if(sprite.equals(openFeintButtonSprite))
 		{
-			if(e.e() == 1) 
+			if(e.e() == MotionEvent.ACTION_UP) 
 			{
 				playButtonSound();
 				Dashboard.a();
@@ -369,25 +370,25 @@ public class LeGodOfWordsMenu extends BaseGameActivity implements ScoreThreshold
 		}
 		else if(sprite.equals(aboutUsButtonSprite))
 		{
-			if(e.e() == 1) {
+			if(e.e() == MotionEvent.ACTION_UP) {
 				playButtonSound();
 				aboutUsButtonSprite.b(0);
 				showMessage("v2.4\n(c) 2011 by Example Studio, All Rights Reserved. \ncontact@studio.example\nhttp://studio.example", Toast.LENGTH_LONG);
 			}
-			else if(e.e() == 0) {
+			else if(e.e() == MotionEvent.ACTION_DOWN) {
 				aboutUsButtonSprite.b(1);
 			}
 		}
 
 		else if(sprite.equals(rateMyAppButtonSprite))
 		{
-			if(e.e() == 1) 
+			if(e.e() == MotionEvent.ACTION_UP) 
 			{
 				playButtonSound();
 				rateMyAppButtonSprite.b(0);
 				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=in.pelvatix.legodofwords")));
 			}
-			else if(e.e() == 0) {
+			else if(e.e() == MotionEvent.ACTION_DOWN) {
 				rateMyAppButtonSprite.b(1);
 			}
 		}

@@ -12,6 +12,8 @@ import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.widget.Toast;
 
+import javax.microedition.khronos.opengles.GL10;
+
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
@@ -748,14 +750,13 @@ public class LeGodOfWordsUnscrambler extends AdMobActivity implements ScoreThres
 			}
 		}
 		this.moonSprite = new CountdownTimer(this, 514, 30, this.mMoonRegion); 
-		// 770 and 771 are GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA.
-		this.moonSprite.a(770, 771);	//Alpha blending
+		this.moonSprite.a(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);	//Alpha blending
 		this.moonSprite.b(1);			//Start on tile 1
 		this.gameScene.a().a(this.moonSprite);
 		this.gameScene.a(this.moonSprite);
 
 		this.cloudsSprite = new org.anddev.andengine.f.c.b(479, 14, this.mCloudsRegion);
-		this.cloudsSprite.a(770, 771);
+		this.cloudsSprite.a(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		this.gameScene.a().a(this.cloudsSprite);
 
 	}

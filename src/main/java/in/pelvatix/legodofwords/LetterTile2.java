@@ -1,5 +1,7 @@
 package in.pelvatix.legodofwords;
 
+import android.view.MotionEvent;
+
 import org.anddev.andengine.d.a.a_2;
 
 class LetterTile2 extends org.anddev.andengine.f.c.b {
@@ -38,7 +40,7 @@ class LetterTile2 extends org.anddev.andengine.f.c.b {
 	}
 
 	public boolean a(a_2 touchEvent, float localX, float localY) {
-		if ((touchEvent.e() == 1) && (!classic.inputLocked)
+		if ((touchEvent.e() == MotionEvent.ACTION_UP) && (!classic.inputLocked)
 				&& (!classic.nextButton.u()) && !selected) {
 			// Selecting needs the tile unselected, still in letterTiles, and with atHome set.
 			if(!selected && (classic.letterTiles.indexOf(this) >= 0) && atHome) {
@@ -58,7 +60,7 @@ class LetterTile2 extends org.anddev.andengine.f.c.b {
 				classic.scene.b(this);
 				return true;
 			}
-		} else if((touchEvent.e() == 1) && (!classic.inputLocked) && selected && moveModifier.c() && (!classic.nextButton.u())) {
+		} else if((touchEvent.e() == MotionEvent.ACTION_UP) && (!classic.inputLocked) && selected && moveModifier.c() && (!classic.nextButton.u())) {
 			if(classic.selectedTiles.indexOf(this) == classic.selectedTiles.size() - 1) {
 				if(classic.selectedTiles.indexOf(this) == 0)
 					classic.nothingSelected = true;

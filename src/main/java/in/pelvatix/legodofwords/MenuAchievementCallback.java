@@ -15,8 +15,8 @@ class MenuAchievementCallback extends com.openfeint.api.a.aa {
     }
 
     public void a(boolean flag) {
-        // -1 is RESULT_OK. It is set whatever value flag has.
-        menu.setResult(-1);
+        // The result is set whatever value flag has.
+        menu.setResult(Activity.RESULT_OK);
     }
 	
 	public void onFailure(String exception) {

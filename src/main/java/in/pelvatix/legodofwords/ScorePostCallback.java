@@ -1,23 +1,21 @@
 package in.pelvatix.legodofwords;
 
+import android.app.Activity;
 import android.widget.Toast;
 
 class ScorePostCallback extends com.openfeint.api.a.ab {
 	final LeGodOfWordsClassic classic;
 
-	/**
-	 * -1 equals Activity.RESULT_OK.
-	 */
 	public void a(boolean isNew) {
-		classic.setResult(-1);
+		classic.setResult(Activity.RESULT_OK);
 	}
 
 	/**
-	 * Shows the message, then sets 0, which equals Activity.RESULT_CANCELED.
+	 * Shows the message, then sets the result to cancelled.
 	 */
 	public void onFailure(String exceptionMessage) {
 		Toast.makeText(classic, "Error (" + exceptionMessage +") posting score.", Toast.LENGTH_SHORT).show();
-		classic.setResult(0);
+		classic.setResult(Activity.RESULT_CANCELED);
 	}
 
 	ScorePostCallback(LeGodOfWordsClassic classic) {

@@ -15,8 +15,8 @@ class ScoreSubmitCallback extends com.openfeint.api.a.ab {
     }
 
     public void a(boolean flag) {
-        // -1 is RESULT_OK. It is set whatever value flag has.
-        unscrambler.setResult(-1);
+        // The result is set whatever value flag has.
+        unscrambler.setResult(Activity.RESULT_OK);
     }
 	
 	public void onFailure(String exception) {

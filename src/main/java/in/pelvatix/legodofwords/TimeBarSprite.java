@@ -1,5 +1,6 @@
 package in.pelvatix.legodofwords;
 
+import android.view.Gravity;
 import android.widget.Toast;
 
 import com.openfeint.api.a_2;
@@ -103,7 +104,7 @@ class TimeBarSprite extends org.anddev.andengine.f.c.b
 
 				unscrambler.submitButton.b(2);
 
-				unscrambler.horizontalGravity = 5;
+				unscrambler.horizontalGravity = Gravity.RIGHT;
 				
 				unscrambler.setAdVisible(false);
 				

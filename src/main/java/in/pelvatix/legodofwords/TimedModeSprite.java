@@ -1,5 +1,7 @@
 package in.pelvatix.legodofwords;
 
+import android.view.Gravity;
+
 /**
  * Round clock for LeGodOfWordsClassic. It fires the 45-second milestone once per round.
  */
@@ -32,7 +34,7 @@ class TimedModeSprite extends org.anddev.andengine.f.c.b {
                 classic.adStarted = true;
                 classic.enableAds();
                 if (GameData.altGameMode == 'T') {
-                    classic.horizontalGravity = 5;
+                    classic.horizontalGravity = Gravity.RIGHT;
                 }
             }
             if ((int) elapsedSeconds < 60 && tenSecondTickPending) {

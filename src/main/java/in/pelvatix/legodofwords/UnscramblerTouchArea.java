@@ -1,5 +1,7 @@
 package in.pelvatix.legodofwords;
 
+import android.view.Gravity;
+import android.view.MotionEvent;
 import android.widget.Toast;
 
 import org.anddev.andengine.d.a.a_2;
@@ -15,11 +17,11 @@ class UnscramblerTouchArea extends org.anddev.andengine.f.c.b {
 	}
 
 	/**
-	 * Acts only on event code 1, when not busy, with both words set and nextButton.u() false. It
+	 * Acts only on a release, when not busy, with both words set and nextButton.u() false. It
 	 * always returns true.
 	 */
 	public boolean a(a_2 touchEvent, float localX, float localY) {
-		if ((touchEvent.e() == 1) && (!unscrambler.busy) && (unscrambler.guessWord != null)
+		if ((touchEvent.e() == MotionEvent.ACTION_UP) && (!unscrambler.busy) && (unscrambler.guessWord != null)
 				&& (unscrambler.scrambledWord != null) && (!unscrambler.nextButton.u())) {
 			// scrambledWord holds the answer: it is the entry removed from the word lists below.
 			if (unscrambler.guessWord.equals(unscrambler.scrambledWord)) {
@@ -33,20 +35,20 @@ class UnscramblerTouchArea extends org.anddev.andengine.f.c.b {
 				unscrambler.shuffleButton.b(false);
 				unscrambler.resetButton.b(false);
 				unscrambler.backButton.d(708 , unscrambler.backButton.x());
-				// Timer frame 5 goes to 8 and frame 4 goes to 7, each with gravity 5. Any other
-				// frame goes to 6, with gravity 5 only if it was 3.
+				// Timer frame 5 goes to 8 and frame 4 goes to 7, each with the banner on the right.
+				// Any other frame goes to 6, with the banner on the right only if it was frame 3.
 				if (GameData.gameMode == 'T') {
 					if(unscrambler.timerIcon.t() == 5) {
 						unscrambler.timerIcon.b(8);
-						unscrambler.horizontalGravity = 5;
+						unscrambler.horizontalGravity = Gravity.RIGHT;
 					} else if(unscrambler.timerIcon.t() == 4) {
 						unscrambler.timerIcon.b(7);
-						unscrambler.horizontalGravity = 5;
+						unscrambler.horizontalGravity = Gravity.RIGHT;
 					} else {
 						if(unscrambler.timerIcon.t() == 3)
-							unscrambler.horizontalGravity = 5;
+							unscrambler.horizontalGravity = Gravity.RIGHT;
 						else
-							unscrambler.horizontalGravity = 3;
+							unscrambler.horizontalGravity = Gravity.LEFT;
 						unscrambler.timerIcon.b(6);
 					}
 				}

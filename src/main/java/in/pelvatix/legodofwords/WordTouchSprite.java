@@ -1,5 +1,7 @@
 package in.pelvatix.legodofwords;
 
+import android.view.MotionEvent;
+
 import org.anddev.andengine.d.a.a_2;
 
 /**
@@ -24,7 +26,7 @@ class WordTouchSprite extends org.anddev.andengine.f.c.b {
 
     public boolean a(a_2 touchEvent, float touchX, float touchY) {
         // Requiring at least 3 letters keeps the index length - 3 from going negative.
-        if (touchEvent.e() == 1 && !classic.inputLocked && classic.typedInput != null && classic.targetWord != null && !classic.nextButton.u() && classic.typedInput.length() >= 3) {
+        if (touchEvent.e() == MotionEvent.ACTION_UP && !classic.inputLocked && classic.typedInput != null && classic.targetWord != null && !classic.nextButton.u() && classic.typedInput.length() >= 3) {
             matched = false;
             // foundWords and tileIndices are parallel lists, one pair per word length, indexed by
             // length - 3.
