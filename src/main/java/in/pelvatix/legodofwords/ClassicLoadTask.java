@@ -16,9 +16,6 @@ public class ClassicLoadTask extends AsyncTask<Void,Void,Void>
 	
 	@Override
 	protected Void doInBackground(Void... arg0) {
-		
-		System.nanoTime();
-		
 		classic.startRound();
 		return null;
 	}

@@ -1,6 +1,5 @@
 package in.pelvatix.legodofwords;
 
-import android.content.Context;
 import android.os.AsyncTask;
 
 /**
@@ -34,10 +33,10 @@ public class DataLoadTask extends AsyncTask<Void,Void,Void>
 		GameData.copyUnscramblerWordsFile(splash);
 		
 		// Populate scramble words from file		
-		GameData.loadScramblerWords((Context) splash);
+		GameData.loadScramblerWords(splash);
 		
 		// Populate unscrambler words from file
-		GameData.loadUnscramblerWords((Context) splash);
+		GameData.loadUnscramblerWords(splash);
 
 		// Copy classic words file
 		GameData.copyClassicWordsFile(splash);
@@ -46,7 +45,7 @@ public class DataLoadTask extends AsyncTask<Void,Void,Void>
 		GameData.loadClassicRelaxedWords(splash);
 		
 		// Load serious classic words
-		GameData.loadClassicWords((Context) splash);
+		GameData.loadClassicWords(splash);
 
 		// Set last, so the splash cannot leave before every list is filled. If any step throws,
 		// the flag stays false.

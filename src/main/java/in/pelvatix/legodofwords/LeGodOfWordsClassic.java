@@ -201,9 +201,7 @@ public class LeGodOfWordsClassic extends AdMobActivity implements ScoreThreshold
 	 */
 	@Override
 	protected void onPrepareDialog(int id, Dialog dialog) {
-		AlertDialog aDialog = (AlertDialog) dialog;
-
-		aDialog.setMessage(meanings.toString());
+		((AlertDialog) dialog).setMessage(meanings.toString());
 
 	}
 
@@ -420,7 +418,7 @@ public class LeGodOfWordsClassic extends AdMobActivity implements ScoreThreshold
 						createLetterTiles(targetWord);
 						currentWord = shuffleLetters(targetWord);
 						addTilesToScene();
-						scene.a((org.anddev.andengine.f.b.a_2) shuffleButton);
+						scene.a(shuffleButton);
 
 						if (GameData.altGameMode == 'T') {
 							pointsText.a("" + (int) wordPoints);
@@ -472,7 +470,7 @@ public class LeGodOfWordsClassic extends AdMobActivity implements ScoreThreshold
 						nextButton
 								.d(336,172);
 						nextButton.b(true);
-						scene.a((org.anddev.andengine.f.b.a_2) nextButton);
+						scene.a(nextButton);
 						shuffleButton.b(false);
 						resetButton.b(false);
 						backButton
@@ -490,8 +488,8 @@ public class LeGodOfWordsClassic extends AdMobActivity implements ScoreThreshold
 
 	public String getWord(int index) {
 		if (GameData.altGameMode == 'S')
-			return (String) GameData.classicRelaxedWords.get(index);
-		return (String) GameData.classicWords.get(index);
+			return GameData.classicRelaxedWords.get(index);
+		return GameData.classicWords.get(index);
 	}
 
 	@Override
@@ -637,7 +635,7 @@ public class LeGodOfWordsClassic extends AdMobActivity implements ScoreThreshold
 			for (int k = 0; k < size; k++) {
 				if (((LetterTile2) letterTiles.get(k)).letter == currentWord
 						.charAt(i)) {
-					tmp.add((LetterTile2) letterTiles.get(k));
+					tmp.add(letterTiles.get(k));
 					letterTiles.remove(k);
 					size--;
 					break;
@@ -665,7 +663,7 @@ public class LeGodOfWordsClassic extends AdMobActivity implements ScoreThreshold
 			int limit = (int) Math.pow(10, size);
 			int value = (int) (Math.random() * limit) % size;
 
-			tmp.add((LetterTile2) letterTiles.get(value));
+			tmp.add(letterTiles.get(value));
 			newWord += ((LetterTile2) letterTiles.get(value)).letter;
 			letterTiles.remove(value);
 			size--;
@@ -1043,18 +1041,18 @@ public class LeGodOfWordsClassic extends AdMobActivity implements ScoreThreshold
 		scene.b().a(backButton);
 		scene.b().a(prevArrow);
 		scene.b().a(nextArrow);
-		scene.a((org.anddev.andengine.f.b.a_2) submitButton);
-		scene.a((org.anddev.andengine.f.b.a_2) nextButton);
-		scene.a((org.anddev.andengine.f.b.a_2) shuffleButton);
-		scene.a((org.anddev.andengine.f.b.a_2) resetButton);
-		scene.a((org.anddev.andengine.f.b.a_2) backButton);
-		scene.a((org.anddev.andengine.f.b.a_2) prevArrow);
-		scene.a((org.anddev.andengine.f.b.a_2) nextArrow);
+		scene.a(submitButton);
+		scene.a(nextButton);
+		scene.a(shuffleButton);
+		scene.a(resetButton);
+		scene.a(backButton);
+		scene.a(prevArrow);
+		scene.a(nextArrow);
 		if (GameData.altGameMode == 'S') {
 			scoreText = new org.anddev.andengine.f.e.a(2,
 					count + 10, pointsFont, ("Score: " + GameData.classicRelaxedScore), 40);
 			scene.b().a(giveUpButton);
-			scene.a((org.anddev.andengine.f.b.a_2) giveUpButton);
+			scene.a(giveUpButton);
 		} else
 			scoreText = new org.anddev.andengine.f.e.a(2,
 					count + 10, scoreFont, ("Score: " + GameData.classicTimedScore), 40);
@@ -1170,7 +1168,7 @@ public class LeGodOfWordsClassic extends AdMobActivity implements ScoreThreshold
 
 			temp.moveToSlot(false);
 			scene.b().a(temp);
-			scene.a((org.anddev.andengine.f.b.a_2) temp);
+			scene.a(temp);
 
 		}
 		submitButton.b(0);

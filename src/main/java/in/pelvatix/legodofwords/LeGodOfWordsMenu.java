@@ -873,21 +873,21 @@ public class LeGodOfWordsMenu extends BaseGameActivity implements ScoreThreshold
 		scene.b().a(challengeAcceptedSprite);
 
 		// The touch handler a(...) above has a branch for each sprite listed here.
-		scene.a((org.anddev.andengine.f.b.a_2) scramblerButton);
-		scene.a((org.anddev.andengine.f.b.a_2) classicButton);
-		scene.a((org.anddev.andengine.f.b.a_2) exitButton);
-		scene.a((org.anddev.andengine.f.b.a_2) standardButton);
-		scene.a((org.anddev.andengine.f.b.a_2) timedButton);
-		scene.a((org.anddev.andengine.f.b.a_2) backSprite);
-		scene.a((org.anddev.andengine.f.b.a_2) instructionsButtonSprite);
-		scene.a((org.anddev.andengine.f.b.a_2) aboutUsButtonSprite);
-		scene.a((org.anddev.andengine.f.b.a_2) rateMyAppButtonSprite);
-		scene.a((org.anddev.andengine.f.b.a_2) backArrowSprite);
-		scene.a((org.anddev.andengine.f.b.a_2) wordsLeftSprite);
-		scene.a((org.anddev.andengine.f.b.a_2) wordsRightSprite);
-		scene.a((org.anddev.andengine.f.b.a_2) openFeintButtonSprite);
-		scene.a((org.anddev.andengine.f.b.a_2) fuuuSprite);
-		scene.a((org.anddev.andengine.f.b.a_2) challengeAcceptedSprite);
+		scene.a(scramblerButton);
+		scene.a(classicButton);
+		scene.a(exitButton);
+		scene.a(standardButton);
+		scene.a(timedButton);
+		scene.a(backSprite);
+		scene.a(instructionsButtonSprite);
+		scene.a(aboutUsButtonSprite);
+		scene.a(rateMyAppButtonSprite);
+		scene.a(backArrowSprite);
+		scene.a(wordsLeftSprite);
+		scene.a(wordsRightSprite);
+		scene.a(openFeintButtonSprite);
+		scene.a(fuuuSprite);
+		scene.a(challengeAcceptedSprite);
 
 		scene.c(true);
 		// This activity implements org.anddev.andengine.f.b.c, and its a(...) is the handler

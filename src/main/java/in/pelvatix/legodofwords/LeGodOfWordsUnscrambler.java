@@ -176,8 +176,7 @@ public class LeGodOfWordsUnscrambler extends AdMobActivity implements ScoreThres
 		this.scene = new org.anddev.andengine.e.b.a_2(0f, 0f, 800f, 480f);
 		this.backdrop = new SmoothCamera(0f, 0f, 800f, 480f, 50f, 50f, 2f);
 		this.backdrop.a(0f,800f,0f,480f); 	
-		final org.anddev.andengine.e.a.d theme = new org.anddev.andengine.e.a.d(true, org.anddev.andengine.e.a.a_2.LANDSCAPE, new org.anddev.andengine.e.a.a.c(800f,480f),this.scene);
-		final org.anddev.andengine.e.a.d engineOptions = theme.a(true);
+		final org.anddev.andengine.e.a.d engineOptions = new org.anddev.andengine.e.a.d(true, org.anddev.andengine.e.a.a_2.LANDSCAPE, new org.anddev.andengine.e.a.a.c(800f,480f),this.scene).a(true);
 		return new b_2(engineOptions);
 	}
 
@@ -245,21 +244,15 @@ public class LeGodOfWordsUnscrambler extends AdMobActivity implements ScoreThres
 	}
 
 	public void submitTimedScore() {
-		long score = GameData.scramblerScore;
-		com.openfeint.api.a.bd score_openfeint = new com.openfeint.api.a.bd(score, null);
-		score_openfeint.a(new com.openfeint.api.a.k("764376"), new ScoreSubmitCallback(this));		
+		new com.openfeint.api.a.bd(GameData.scramblerScore, null).a(new com.openfeint.api.a.k("764376"), new ScoreSubmitCallback(this));		
 	}
 
 	public void submitSpreeScore() {
-		long spree = GameData.scramblerWordSpree;
-		com.openfeint.api.a.bd score_openfeint = new com.openfeint.api.a.bd(spree, null);
-		score_openfeint.a(new com.openfeint.api.a.k("766976"), new ScoreSendCallback(this));		
+		new com.openfeint.api.a.bd(GameData.scramblerWordSpree, null).a(new com.openfeint.api.a.k("766976"), new ScoreSendCallback(this));		
 	}
 
 	public void submitSolvedScore() {
-		long solved = GameData.scramblerWordsSolved;
-		com.openfeint.api.a.bd score_openfeint = new com.openfeint.api.a.bd(solved, null);
-		score_openfeint.a(new com.openfeint.api.a.k("768026"), new ScoreUploadCallback(this));		
+		new com.openfeint.api.a.bd(GameData.scramblerWordsSolved, null).a(new com.openfeint.api.a.k("768026"), new ScoreUploadCallback(this));		
 	}
 
 	/**
@@ -292,7 +285,7 @@ public class LeGodOfWordsUnscrambler extends AdMobActivity implements ScoreThres
 		for(int i=0; i < shuffledWord.length(); i++) {
 			for(int j=0; j < flag; j++) {
 				if( ((LetterTile)letterTiles.get(j)).letter == shuffledWord.charAt(i) ) {
-					temp.add(((LetterTile)letterTiles.get(j)));
+					temp.add(letterTiles.get(j));
 					letterTiles.remove(j);
 					flag--;
 					break;	
@@ -464,7 +457,7 @@ public class LeGodOfWordsUnscrambler extends AdMobActivity implements ScoreThres
 			localX = i * (letterWidth+letterSpacing);
 			currentRegion = letterRegions[index];
 			LetterTile letter = new LetterTile(this, startX + localX, 262, currentRegion, word.charAt(i), letterWidth);
-			letter.g((float) 0f);
+			letter.g(0f);
 			letter.f(letterScale);
 			letterTiles.add(letter);
 		}
@@ -569,8 +562,8 @@ public class LeGodOfWordsUnscrambler extends AdMobActivity implements ScoreThres
 	}
 
 	public String getWordAt(int index) {
-		if (GameData.gameMode == 'S') return (String) GameData.scramblerWords.get(index);
-		return (String) GameData.unscramblerWords.get(index);
+		if (GameData.gameMode == 'S') return GameData.scramblerWords.get(index);
+		return GameData.unscramblerWords.get(index);
 	}
 
 	/**
@@ -587,7 +580,7 @@ public class LeGodOfWordsUnscrambler extends AdMobActivity implements ScoreThres
 			// For i of 10 or more, the int cast clamps the power to Integer.MAX_VALUE.
 			power = (int)Math.pow(10,i);	
 			lotto = ((int)(Math.random() * power)) % i;
-			tmp.add((LetterTile)letterTiles.get(lotto));
+			tmp.add(letterTiles.get(lotto));
 			random += ""+((LetterTile)letterTiles.get(lotto)).letter;
 			letterTiles.remove(lotto);
 		}

@@ -97,13 +97,11 @@ class MenuBallSprite extends org.anddev.andengine.f.c.b {
 		// Alternates 5-second modifiers between 0 and 0.4, restarted when l() exactly equals
 		// either end value.
 		if (this.l() == 0) {
-			this.a(new org.anddev.andengine.f.a.a.e((float) 5, (float) 0,
-					(float) 0.4));
+			this.a(new org.anddev.andengine.f.a.a.e(5f, 0f, 0.4f));
 		} 
 		
-		else if (this.l() == (float) 0.4) {
-			this.a(new org.anddev.andengine.f.a.a.e((float) 5,
-					(float) 0.4, (float) 0));
+		else if (this.l() == 0.4f) {
+			this.a(new org.anddev.andengine.f.a.a.e(5f, 0.4f, 0f));
 		}
 		
 		super.b(pSecondsElapsed);

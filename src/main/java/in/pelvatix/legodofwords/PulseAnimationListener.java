@@ -11,19 +11,19 @@ class PulseAnimationListener implements org.anddev.andengine.f.a.a.c
 	
 	@Override 
 	public void a(org.anddev.andengine.b.a.b pModifier, Object pItem) { 
-		this.animatePulse((org.anddev.andengine.b.a.b)pModifier, (org.anddev.andengine.f.a.c)pItem);
+		this.animatePulse(pModifier, (org.anddev.andengine.f.a.c)pItem);
 	}
 	
 	public void animatePulse(org.anddev.andengine.b.a.b pModifier, org.anddev.andengine.f.a.c pItem) { 
 		
 		// Each modifier that finishes starts the opposite one with a new listener, so l() keeps
 		// alternating between 1.0 and 0.25. This depends on exact float matches.
-		if(pItem.l() == (float)1.0)
+		if(pItem.l() == 1.0f)
 		{
 			pItem.a(new org.anddev.andengine.f.a.a.e(1.0f,1.0f, 0.25f, new PulseAnimationListener(menu)));
 		}
 		
-		else if (pItem.l() == (float)0.25) {
+		else if (pItem.l() == 0.25f) {
 			pItem.a(new org.anddev.andengine.f.a.a.e(1.0f, 0.25f, 1.0f, new PulseAnimationListener(menu)));
 		}
 	}

@@ -26,7 +26,6 @@ class SplashLoadRunnable implements Runnable
 
 	public void run() {
 
-		DataLoadTask loadData = new DataLoadTask(splash);
-		loadData.execute();
+		new DataLoadTask(splash).execute();
 	}
 }

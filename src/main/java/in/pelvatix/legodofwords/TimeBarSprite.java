@@ -48,8 +48,8 @@ class TimeBarSprite extends org.anddev.andengine.f.c.b
 
 				// This reduces to (wordScore - elapsed) / wordScore because the 730 cancels. For
 				// example, 60 and 15 give 0.75.
-				barWidth = (((((float) 730 / unscrambler.wordScore) * ((unscrambler.wordScore
-						- elapsed))) / (float) 730));
+				barWidth = ((((730 / unscrambler.wordScore) * ((unscrambler.wordScore
+						- elapsed))) / 730));
 
 				// Timer Scaling
 				this.e(barWidth);

@@ -31,7 +31,7 @@ class UnscramblerTouchArea extends org.anddev.andengine.f.c.b {
 				unscrambler.nextButton.d(336, 287);
 				unscrambler.nextButton.b(1);
 				unscrambler.nextButton.b(true);
-				unscrambler.gameScene.a((org.anddev.andengine.f.b.a_2) unscrambler.nextButton);
+				unscrambler.gameScene.a(unscrambler.nextButton);
 				unscrambler.shuffleButton.b(false);
 				unscrambler.resetButton.b(false);
 				unscrambler.backButton.d(708 , unscrambler.backButton.x());
