@@ -37,13 +37,13 @@ public abstract class AdMobActivity extends BaseGameActivity {
 	final Runnable hideAdRunnable = new AdHideTask(this);
 
 	// Set ads visible or not
-	protected void setAdVisible(boolean islandscape) {
+	protected void setAdVisible(boolean visible) {
 
 		// Cleared on every visibility change so that CountdownTimer's 45-second check can call
 		// enableAds again in the next round.
 		adStarted = false;
 		
-		if(islandscape)
+		if(visible)
 		{
 			// true posts showAdRunnable and false posts hideAdRunnable; the parameter is used only
 			// as this flag.

@@ -3,7 +3,7 @@ package in.pelvatix.legodofwords;
 import android.view.Gravity;
 
 /**
- * Countdown bar for a round that lasts classic.wordPoints seconds.
+ * Countdown bar for a round that lasts classic.wordTime seconds.
  */
 class CountdownSprite extends org.anddev.andengine.f.c.b {
 
@@ -26,48 +26,48 @@ class CountdownSprite extends org.anddev.andengine.f.c.b {
             elapsedSeconds = (System.nanoTime() - startNanos) / 1000000000L;
             // The bar, icon and text update only when the whole second changes, not on every
             // frame.
-            if (elapsedSeconds <= classic.wordPoints && elapsedSeconds != lastElapsedSecond) {
+            if (elapsedSeconds <= classic.wordTime && elapsedSeconds != lastElapsedSecond) {
                 // The 730F factors cancel out, leaving the fraction of time remaining. With
-                // wordPoints 60 and 15 seconds gone, this gives 0.75.
-                barWidth = (730F / classic.wordPoints * (classic.wordPoints - elapsedSeconds)) / 730F;
+                // wordTime 60 and 15 seconds gone, this gives 0.75.
+                barWidth = (730F / classic.wordTime * (classic.wordTime - elapsedSeconds)) / 730F;
                 e(barWidth);
-                // With wordPoints 60, the stage checks below move the icon on after 10, 20, 30, 40
+                // With wordTime 60, the stage checks below move the icon on after 10, 20, 30, 40
                 // and 50 seconds.
                 classic.timerIcon.d((o() + 20F + 20F) - 32F, 8F);
                 // The timer icon moves through six stages as the time runs out
-                if ((int) elapsedSeconds <= 0.16666666666666666D * classic.wordPoints) {
+                if ((int) elapsedSeconds <= 0.16666666666666666D * classic.wordTime) {
                     if (classic.timerIcon.t() != 0)
                         classic.timerIcon.b(0);
-                } else if ((int) elapsedSeconds <= 0.33333333333333331D * classic.wordPoints) {
+                } else if ((int) elapsedSeconds <= 0.33333333333333331D * classic.wordTime) {
                     if (classic.timerIcon.t() != 1)
                         classic.timerIcon.b(1);
-                } else if ((int) elapsedSeconds <= 0.5D * classic.wordPoints) {
+                } else if ((int) elapsedSeconds <= 0.5D * classic.wordTime) {
                     if (classic.timerIcon.t() != 2)
                         classic.timerIcon.b(2);
-                } else if ((int) elapsedSeconds <= 0.66666666666666663D * classic.wordPoints) {
+                } else if ((int) elapsedSeconds <= 0.66666666666666663D * classic.wordTime) {
                     if (classic.timerIcon.t() != 3)
                         classic.timerIcon.b(3);
-                } else if ((int) elapsedSeconds <= 0.83333333333333337D * classic.wordPoints) {
+                } else if ((int) elapsedSeconds <= 0.83333333333333337D * classic.wordTime) {
                     if (classic.timerIcon.t() != 4)
                         classic.timerIcon.b(4);
-                } else if ((int) elapsedSeconds <= classic.wordPoints) {
+                } else if ((int) elapsedSeconds <= classic.wordTime) {
                     if (classic.timerIcon.t() != 5)
                         classic.timerIcon.b(5);
                 }
-                // Shows the remaining whole seconds, for example 45 when wordPoints is 60 and 15
+                // Shows the remaining whole seconds, for example 45 when wordTime is 60 and 15
                 // have passed.
-                classic.pointsText.a("" + (int) (classic.wordPoints - elapsedSeconds));
+                classic.timerText.a("" + (int) (classic.wordTime - elapsedSeconds));
                 lastElapsedSecond = elapsedSeconds;
             }
             // This runs once per round. inputLocked blocks re-entry, and roundActive false stops
             // all later updates.
-            if (elapsedSeconds >= classic.wordPoints && !classic.inputLocked) {
+            if (elapsedSeconds >= classic.wordTime && !classic.inputLocked) {
                 classic.inputLocked = true;
                 classic.horizontalGravity = Gravity.RIGHT;
                 classic.setAdVisible(false);
                 e(0.0F);
                 classic.timerIcon.d(8F, 8F);
-                classic.pointsText.a("0");
+                classic.timerText.a("0");
                 classic.restoreOrder();
                 classic.resetScore();
                 classic.backButton.d(708F, classic.backButton.x());

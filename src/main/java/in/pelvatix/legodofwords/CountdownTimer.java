@@ -47,7 +47,7 @@ class CountdownTimer extends org.anddev.andengine.f.c.b {
 			}
 			
 			// Play the time warning animation once
-			if(unscrambler.timerRect.c() && !timeWarningPlayed)
+			if(unscrambler.cloudsModifier.c() && !timeWarningPlayed)
 			{
 				this.a(new long[] {80,80,80},1,3,false);
 				
@@ -99,18 +99,18 @@ class CountdownTimer extends org.anddev.andengine.f.c.b {
 	@Override
 	public void k()
 	{
-		// Resets all per-round state and clears unscrambler.meanings and unscrambler.definitions.
+		// Resets all per-round state and clears unscrambler.meanings and unscrambler.anagrams.
 		startTime = -1;
 		tickCount = 0;
 		bonusGiven = false;
 		tickArmed = true;
 		unscrambler.meanings.clear();
-		unscrambler.definitions.clear();
+		unscrambler.anagrams.clear();
 		elapsedSeconds = 0;
 		milestoneHit = false;
 		timeWarningPlayed = false;
 		this.b(1);
-		unscrambler.cloudsSprite.b(unscrambler.timerRect);
+		unscrambler.cloudsSprite.b(unscrambler.cloudsModifier);
 		unscrambler.cloudsSprite.d(479, 14);
 	}	
 }

@@ -25,7 +25,7 @@ import org.anddev.andengine.opengl.a.a_2;
 public class LeGodOfWordsClassic extends AdMobActivity implements ScoreThresholds,
 		org.anddev.andengine.f.b.c {
 	org.anddev.andengine.f.b.f scene;
-	private SmoothCamera boundedCamera;
+	private SmoothCamera smoothCamera;
 
 	// Textures
 
@@ -109,10 +109,10 @@ public class LeGodOfWordsClassic extends AdMobActivity implements ScoreThreshold
 	ArrayList[] tileIndices = new ArrayList[4];
 	private ArrayList[] candidateWords = new ArrayList[4];
 	private String selectedWord;
-	int selectedCount, pointsRequired;
+	int roundPoints, pointsRequired;
 	String targetWord;
 	String currentWord;
-	float startX, letterSpacing, wordPoints;
+	float startX, letterSpacing, wordTime;
 	private float wordWidth, tileWidth, tileScale, availableWidth, layoutOffset;
 	String typedInput;
 	CountdownSprite timerForeground;
@@ -121,15 +121,15 @@ public class LeGodOfWordsClassic extends AdMobActivity implements ScoreThreshold
 	ClassicTouchArea shuffleButton;
 	TimedModeSprite moonSprite;
 	WordTouchSprite submitButton;
-	org.anddev.andengine.f.e.a scoreText, pointsText, gameOverText;
+	org.anddev.andengine.f.e.a scoreText, timerText, gameOverText;
 
 	@Override
 	public b_2 q() {
 		camera = new org.anddev.andengine.e.b.a_2(0, 0, 800,
 				480);
-		boundedCamera = new SmoothCamera(0, 0, 800, 480,
+		smoothCamera = new SmoothCamera(0, 0, 800, 480,
 				50, 50, 2);
-		boundedCamera.a(0, 800, 0, 480);
+		smoothCamera.a(0, 800, 0, 480);
 
 		return new b_2(
 				new org.anddev.andengine.e.a.d(true,
@@ -374,7 +374,7 @@ public class LeGodOfWordsClassic extends AdMobActivity implements ScoreThreshold
 						computeTileCounts();
 						layoutTiles();
 						currentPage = 0;
-						selectedCount = 0;
+						roundPoints = 0;
 						// Half the sum of 30, 40, 50 and 60 points per word of length 3, 4, 5 and
 						// 6, truncated by integer division. Example: counts {10, 8, 4, 2} give
 						// (300 + 320 + 200 + 120) / 2 = 470.
@@ -421,8 +421,8 @@ public class LeGodOfWordsClassic extends AdMobActivity implements ScoreThreshold
 						scene.a(shuffleButton);
 
 						if (GameData.altGameMode == 'T') {
-							pointsText.a("" + (int) wordPoints);
-							pointsText.b(true);
+							timerText.a("" + (int) wordTime);
+							timerText.b(true);
 							timerForeground
 									.k();
 						}
@@ -582,7 +582,7 @@ public class LeGodOfWordsClassic extends AdMobActivity implements ScoreThreshold
 	}
 
 	public void createLetterTiles(String word) {
-		LetterTile2 temp;
+		LetterTile2 tile;
 		float x;
 		for (int i = 0; i < word.length(); i++) {
 			// Subtracting 97 maps 'a' to 0 and 'z' to 25, so word must consist of lowercase ASCII
@@ -591,12 +591,12 @@ public class LeGodOfWordsClassic extends AdMobActivity implements ScoreThreshold
 			// Example for six letters: tile 5 starts at 120 + 5 × 93.3 ≈ 586.7.
 			x = startX + i * (tileWidth + letterSpacing);
 
-			temp = new LetterTile2(this, x, 262, letterRegions[pos],
+			tile = new LetterTile2(this, x, 262, letterRegions[pos],
 					word.charAt(i), tileWidth);
-			temp.g(0);
-			temp.f(tileScale);
+			tile.g(0);
+			tile.f(tileScale);
 
-			letterTiles.add(temp);
+			letterTiles.add(tile);
 
 		}
 
@@ -753,10 +753,10 @@ public class LeGodOfWordsClassic extends AdMobActivity implements ScoreThreshold
 	 **/
 
 	public void createHud() {
-		pointsText = new org.anddev.andengine.f.e.a(
-				380, 64, pointsFont, "" + (int) wordPoints, 4);
+		timerText = new org.anddev.andengine.f.e.a(
+				380, 64, pointsFont, "" + (int) wordTime, 4);
 
-		pointsText.b(false);
+		timerText.b(false);
 		timerBackground = new org.anddev.andengine.f.c.b(20,
 				2, timerBgRegion);
 		timerBackground.c(0.2f);
@@ -767,7 +767,7 @@ public class LeGodOfWordsClassic extends AdMobActivity implements ScoreThreshold
 		timerIcon = new org.anddev.andengine.f.c.b(738,
 				8, timerIconsRegion);
 
-		scene.b().a(pointsText);
+		scene.b().a(timerText);
 		scene.b().a(timerBackground);
 		scene.b().a(timerForeground);
 		scene.b().a(timerIcon);
@@ -813,8 +813,8 @@ public class LeGodOfWordsClassic extends AdMobActivity implements ScoreThreshold
 		wordWidth = word.length() * (letterSpacing);
 		tileWidth = (availableWidth - (wordWidth)) / word.length();
 		tileScale = tileWidth / 128;
-		// A word scores 10 points per letter, so a six-letter word is worth 60.
-		wordPoints = word.length() * 10;
+		// Ten seconds per letter: six letters give 60.
+		wordTime = word.length() * 10;
 
 		return word;
 	}
@@ -970,7 +970,7 @@ public class LeGodOfWordsClassic extends AdMobActivity implements ScoreThreshold
 	@Override
 	public org.anddev.andengine.f.b.f s() {
 		layoutOffset = 100;
-		int count = 0;
+		int textOffset = 0;
 		scene = new org.anddev.andengine.f.b.f(2);
 
 		loadSounds();
@@ -980,7 +980,7 @@ public class LeGodOfWordsClassic extends AdMobActivity implements ScoreThreshold
 			createHud();
 			// In timed mode the HUD is created, and the score text is moved down to y 70 below it,
 			// instead of y 10.
-			count = 60;
+			textOffset = 60;
 		}
 		scene.c(true);
 		scene.a(this);
@@ -1050,12 +1050,12 @@ public class LeGodOfWordsClassic extends AdMobActivity implements ScoreThreshold
 		scene.a(nextArrow);
 		if (GameData.altGameMode == 'S') {
 			scoreText = new org.anddev.andengine.f.e.a(2,
-					count + 10, pointsFont, ("Score: " + GameData.classicRelaxedScore), 40);
+					textOffset + 10, pointsFont, ("Score: " + GameData.classicRelaxedScore), 40);
 			scene.b().a(giveUpButton);
 			scene.a(giveUpButton);
 		} else
 			scoreText = new org.anddev.andengine.f.e.a(2,
-					count + 10, scoreFont, ("Score: " + GameData.classicTimedScore), 40);
+					textOffset + 10, scoreFont, ("Score: " + GameData.classicTimedScore), 40);
 		scene.b().a(scoreText);
 		return scene;
 	}
@@ -1163,12 +1163,12 @@ public class LeGodOfWordsClassic extends AdMobActivity implements ScoreThreshold
 	 */
 	public void addTilesToScene() {
 		for (int i = 0; i < letterTiles.size(); i++) {
-			LetterTile2 temp = (LetterTile2) letterTiles
+			LetterTile2 tile = (LetterTile2) letterTiles
 					.get(i);
 
-			temp.moveToSlot(false);
-			scene.b().a(temp);
-			scene.a(temp);
+			tile.moveToSlot(false);
+			scene.b().a(tile);
+			scene.a(tile);
 
 		}
 		submitButton.b(0);

@@ -65,7 +65,7 @@ public class LeGodOfWordsMenu extends BaseGameActivity implements ScoreThreshold
 	private org.anddev.andengine.f.c.b standardButton, timedButton, backSprite, wordsLeftSprite,
 	quitSprite, trollDadSprite, trollDadAnimSprite, fuuuSprite, challengeAcceptedSprite;
 
-	private org.anddev.andengine.e.b.a_2 cameraBounds;
+	private org.anddev.andengine.e.b.a_2 camera;
 
 	private org.anddev.andengine.f.b.f scene;
 
@@ -77,12 +77,12 @@ public class LeGodOfWordsMenu extends BaseGameActivity implements ScoreThreshold
 	Body[] letterBodies;
 	private MenuBallSprite[] letterSprites;
 
-	private org.anddev.andengine.c.a.b sfxSound;
+	private org.anddev.andengine.c.a.b buttonSound;
 	
 	private int screenState = 1; // 1: main screen, 2: unscrambler selection, 3: classic selection, 4: quit screen, 5/6: instruction pages
 
 	/**
-	 * If loading throws, the exception is only printed and sfxSound is not assigned.
+	 * If loading throws, the exception is only printed and buttonSound is not assigned.
 	 */
 	private void loadSounds() {
 		// Base path for sound assets
@@ -90,7 +90,7 @@ public class LeGodOfWordsMenu extends BaseGameActivity implements ScoreThreshold
 
 		// Load the button sound
 		try {
-			sfxSound = org.anddev.andengine.c.a.c.a(a.e(), this, "button.ogg");
+			buttonSound = org.anddev.andengine.c.a.c.a(a.e(), this, "button.ogg");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -102,7 +102,7 @@ public class LeGodOfWordsMenu extends BaseGameActivity implements ScoreThreshold
 	private void playButtonSound()
 	{
 		if(GameData.soundEnabled) {
-			sfxSound.d();
+			buttonSound.d();
 		}
 	}
 
@@ -539,12 +539,12 @@ public class LeGodOfWordsMenu extends BaseGameActivity implements ScoreThreshold
 		char thisLetter;
 		// The result is always 7..11. For example, Math.random() = 0.83 gives 8 % 5 = 3, so 10
 		// balls.
-		int number = (int) (Math.random() * 10) % 5 + 7;
+		int ballCount = (int) (Math.random() * 10) % 5 + 7;
 
-		letterSprites = new MenuBallSprite[number];
-		letterBodies = new Body[number];
+		letterSprites = new MenuBallSprite[ballCount];
+		letterBodies = new Body[ballCount];
 
-		for(int i = 0; i < number; i++) {
+		for(int i = 0; i < ballCount; i++) {
 			// xp falls in 0..749 and yp in 0..399.
 			xp = (int) (Math.random() * 1000) % 750;
 			yp = (int) (Math.random() * 1000) % 400;
@@ -711,9 +711,9 @@ public class LeGodOfWordsMenu extends BaseGameActivity implements ScoreThreshold
 		final float cameraHeight = 480;
 
 		// Create our camera object
-		cameraBounds = new org.anddev.andengine.e.b.a_2(0.0f, 0.0f, cameraWidth, cameraHeight);
+		camera = new org.anddev.andengine.e.b.a_2(0.0f, 0.0f, cameraWidth, cameraHeight);
 
-		final org.anddev.andengine.e.a.d engineOptions = new org.anddev.andengine.e.a.d(true, org.anddev.andengine.e.a.a_2.LANDSCAPE, new org.anddev.andengine.e.a.a.c(cameraWidth, cameraHeight), cameraBounds);
+		final org.anddev.andengine.e.a.d engineOptions = new org.anddev.andengine.e.a.d(true, org.anddev.andengine.e.a.a_2.LANDSCAPE, new org.anddev.andengine.e.a.a.c(cameraWidth, cameraHeight), camera);
 
 		return new b_2(engineOptions.a(true));
 	}

@@ -20,8 +20,8 @@ public class LeGodOfWordsSplash extends BaseSplashActivity implements ScoreThres
 
 	private a_2 camera;
 
-	private org.anddev.andengine.opengl.a.c.b splashTextureRegion;
-	private org.anddev.andengine.opengl.a.b.b splashTexture;
+	private org.anddev.andengine.opengl.a.c.b splashTextureSource;
+	private org.anddev.andengine.opengl.a.b.b splashRegion;
 	private org.anddev.andengine.opengl.a.a_2 fontTextureAtlas;
 	private org.anddev.andengine.opengl.d.e font;
 
@@ -87,12 +87,12 @@ public class LeGodOfWordsSplash extends BaseSplashActivity implements ScoreThres
 						"YOUR_OPENFEINT_APP_ID"),// App-ID
 						new OpenFeintCallback(this));
 
-		// r() reads splashTextureRegion and s() reads camera, and both are assigned here, so this
+		// r() reads splashTextureSource and s() reads camera, and both are assigned here, so this
 		// method must run before them.
-		this.splashTextureRegion = k();
+		this.splashTextureSource = k();
 
-		final int splashRegionWidth = this.splashTextureRegion.c();
-		final int splashRegionHeight = this.splashTextureRegion.b();
+		final int splashRegionWidth = this.splashTextureSource.c();
+		final int splashRegionHeight = this.splashTextureSource.b();
 
 		this.camera = a(splashRegionWidth, splashRegionHeight);
 		return new b_2(new org.anddev.andengine.e.a.d(true, j(), b(splashRegionWidth, splashRegionHeight), this.camera));
@@ -101,9 +101,9 @@ public class LeGodOfWordsSplash extends BaseSplashActivity implements ScoreThres
 	@Override
 	public void r() {
 		final org.anddev.andengine.opengl.a.a_2 splashTextureAtlas = org.anddev.andengine.opengl.a.d.a(
-				this.splashTextureRegion, org.anddev.andengine.opengl.a.e.f);
+				this.splashTextureSource, org.anddev.andengine.opengl.a.e.f);
 
-		this.splashTexture = org.anddev.andengine.opengl.a.b.c.a(splashTextureAtlas, this.splashTextureRegion, 0, 0);
+		this.splashRegion = org.anddev.andengine.opengl.a.b.c.a(splashTextureAtlas, this.splashTextureSource, 0, 0);
 		
 		this.fontTextureAtlas = new org.anddev.andengine.opengl.a.a_2(256, 256, org.anddev.andengine.opengl.a.e.f);
 		this.font = org.anddev.andengine.opengl.d.b.a(this.fontTextureAtlas, this,
@@ -119,7 +119,7 @@ public class LeGodOfWordsSplash extends BaseSplashActivity implements ScoreThres
 
 		final float livingTime = this.l();
 
-		SplashScene scene = new SplashScene(this,this.camera, this.splashTexture, livingTime, this.n(), this.o());
+		SplashScene scene = new SplashScene(this,this.camera, this.splashRegion, livingTime, this.n(), this.o());
 		
 		loadingText = new org.anddev.andengine.f.e.a(672, 432, this.font, "Loading...");
 		

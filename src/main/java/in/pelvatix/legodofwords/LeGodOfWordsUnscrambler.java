@@ -29,9 +29,9 @@ import org.anddev.andengine.opengl.a.a_2;
  */
 public class LeGodOfWordsUnscrambler extends AdMobActivity implements ScoreThresholds, org.anddev.andengine.f.b.c {
 	/*Game variables*/
-	private org.anddev.andengine.e.b.a_2 scene;
+	private org.anddev.andengine.e.b.a_2 camera;
 	org.anddev.andengine.f.b.f gameScene;
-	private SmoothCamera backdrop; 
+	private SmoothCamera smoothCamera; 
 	
 	/*Textures*/
 	private a_2 mLargeFontTexture;
@@ -115,7 +115,7 @@ public class LeGodOfWordsUnscrambler extends AdMobActivity implements ScoreThres
 	
 	/*Hint related stuff*/
 	ArrayList meanings = new ArrayList();
-	ArrayList definitions = new ArrayList();
+	ArrayList anagrams = new ArrayList();
 
 	/*Tile placement*/
 	private float letterWidth;
@@ -135,12 +135,12 @@ public class LeGodOfWordsUnscrambler extends AdMobActivity implements ScoreThres
 	/**Word related members*/
 	String scrambledWord;
 	String shuffledWord;
-	float wordScore; //Approximate time for a word
+	float wordTime; //Approximate time for a word
 	String guessWord;
 	
 	//For time-based variation
-	org.anddev.andengine.f.a.a.f timerRect;
-	private float timerX=0;
+	org.anddev.andengine.f.a.a.f cloudsModifier;
+	private float cloudsSeconds=0;
 	
 	
 	/**Dialog related members**/
@@ -173,10 +173,10 @@ public class LeGodOfWordsUnscrambler extends AdMobActivity implements ScoreThres
 
 	@Override
 	public b_2 q() {
-		this.scene = new org.anddev.andengine.e.b.a_2(0f, 0f, 800f, 480f);
-		this.backdrop = new SmoothCamera(0f, 0f, 800f, 480f, 50f, 50f, 2f);
-		this.backdrop.a(0f,800f,0f,480f); 	
-		final org.anddev.andengine.e.a.d engineOptions = new org.anddev.andengine.e.a.d(true, org.anddev.andengine.e.a.a_2.LANDSCAPE, new org.anddev.andengine.e.a.a.c(800f,480f),this.scene).a(true);
+		this.camera = new org.anddev.andengine.e.b.a_2(0f, 0f, 800f, 480f);
+		this.smoothCamera = new SmoothCamera(0f, 0f, 800f, 480f, 50f, 50f, 2f);
+		this.smoothCamera.a(0f,800f,0f,480f); 	
+		final org.anddev.andengine.e.a.d engineOptions = new org.anddev.andengine.e.a.d(true, org.anddev.andengine.e.a.a_2.LANDSCAPE, new org.anddev.andengine.e.a.a.c(800f,480f),this.camera).a(true);
 		return new b_2(engineOptions);
 	}
 
@@ -274,20 +274,20 @@ public class LeGodOfWordsUnscrambler extends AdMobActivity implements ScoreThres
 	/**
 	 * Puts the tiles back in scrambledWord order, which is the picked source word. Each tile is
 	 * removed once matched, so repeated letters take distinct tiles: tiles o,n,o,n for "noon"
-	 * become n,o,o,n. flag shrinks with each removal so j stays inside the tiles not yet moved.
+	 * become n,o,o,n. remaining shrinks with each removal so j stays inside the tiles not yet moved.
 	 */
 	public void reorderTiles() {
 		shuffledWord = scrambledWord;
 
 		ArrayList temp = new ArrayList();
-		int flag = letterTiles.size();
+		int remaining = letterTiles.size();
 		//Iterate through shuffledWord, find matching letter in letterTiles, move it to end of list
 		for(int i=0; i < shuffledWord.length(); i++) {
-			for(int j=0; j < flag; j++) {
+			for(int j=0; j < remaining; j++) {
 				if( ((LetterTile)letterTiles.get(j)).letter == shuffledWord.charAt(i) ) {
 					temp.add(letterTiles.get(j));
 					letterTiles.remove(j);
-					flag--;
+					remaining--;
 					break;	
 				}
 			}
@@ -456,10 +456,10 @@ public class LeGodOfWordsUnscrambler extends AdMobActivity implements ScoreThres
 			int index = word.charAt(i) - 'a';
 			localX = i * (letterWidth+letterSpacing);
 			currentRegion = letterRegions[index];
-			LetterTile letter = new LetterTile(this, startX + localX, 262, currentRegion, word.charAt(i), letterWidth);
-			letter.g(0f);
-			letter.f(letterScale);
-			letterTiles.add(letter);
+			LetterTile tile = new LetterTile(this, startX + localX, 262, currentRegion, word.charAt(i), letterWidth);
+			tile.g(0f);
+			tile.f(letterScale);
+			letterTiles.add(tile);
 		}
 	}
 
@@ -509,15 +509,15 @@ public class LeGodOfWordsUnscrambler extends AdMobActivity implements ScoreThres
 				// The hidden tiles remove themselves from the scene on their next update; the new
 				// word's tiles go into a new, empty list.
 				letterTiles = new ArrayList();
-				// pickWord must run before timerX and createTiles, because it sets startX,
-				// letterSpacing, letterWidth, letterScale and wordScore for the new word's length.
+				// pickWord must run before cloudsSeconds and createTiles, because it sets startX,
+				// letterSpacing, letterWidth, letterScale and wordTime for the new word's length.
 				scrambledWord = pickWord();
 				runOnUiThread(new ScoreUploadStarter(this));
-				// Six letters give wordScore 60, so timerX is 39. In 'S' mode timerX keeps its
-				// last value, which is 80 from s().
-				if (GameData.gameMode == 'T') timerX = wordScore*0.65f;
-				timerRect = new org.anddev.andengine.f.a.a.f(timerX,479,629,14,14);
-				cloudsSprite.a(timerRect);
+				// Six letters give wordTime 60, so cloudsSeconds is 39. In 'S' mode cloudsSeconds
+				// keeps its last value, which is 80 from s().
+				if (GameData.gameMode == 'T') cloudsSeconds = wordTime*0.65f;
+				cloudsModifier = new org.anddev.andengine.f.a.a.f(cloudsSeconds,479,629,14,14);
+				cloudsSprite.a(cloudsModifier);
 				if (GameData.gameMode == 'S') { 
 					giveUpButton.a(new long[]{10000,10000,10000,10000,10000,10000,10000,10000,10000,10000,10000,10000},0,11,0,timerListener);
 				}
@@ -528,7 +528,7 @@ public class LeGodOfWordsUnscrambler extends AdMobActivity implements ScoreThres
 				addTilesToScene();
 				gameScene.a(this.shuffleButton);
 				if (GameData.gameMode == 'T') {
-					timerText.a("" + (int)wordScore);
+					timerText.a("" + (int)wordTime);
 					timerText.b(true);
 					timerFill.k();
 				}
@@ -574,18 +574,18 @@ public class LeGodOfWordsUnscrambler extends AdMobActivity implements ScoreThres
 	public String shuffleTiles(String word) {
 		int power;
 		int lotto;
-		String random = "";
+		String shuffled = "";
 		ArrayList tmp = new ArrayList();
 		for (int i = letterTiles.size(); i!=0; i--) {
 			// For i of 10 or more, the int cast clamps the power to Integer.MAX_VALUE.
 			power = (int)Math.pow(10,i);	
 			lotto = ((int)(Math.random() * power)) % i;
 			tmp.add(letterTiles.get(lotto));
-			random += ""+((LetterTile)letterTiles.get(lotto)).letter;
+			shuffled += ""+((LetterTile)letterTiles.get(lotto)).letter;
 			letterTiles.remove(lotto);
 		}
 		letterTiles.addAll(tmp);
-		return random;
+		return shuffled;
 	}
 
 	/**
@@ -611,16 +611,16 @@ public class LeGodOfWordsUnscrambler extends AdMobActivity implements ScoreThres
 		letterWidth = (availableWidth-wordWidth)/srcWord.length();
 		letterScale = letterWidth/128;
 		// Ten per letter: six letters give 60.
-		wordScore = (srcWord.length()*10);
+		wordTime = (srcWord.length()*10);
 		return srcWord;
 	}
 
 	public void addTilesToScene() {
 		for (int i=0; i<letterTiles.size(); i++) {
-			LetterTile l = ((LetterTile)letterTiles.get(i));
-			l.moveToSlot(false);
-			this.gameScene.b().a(l);
-			this.gameScene.a(l);
+			LetterTile tile = ((LetterTile)letterTiles.get(i));
+			tile.moveToSlot(false);
+			this.gameScene.b().a(tile);
+			this.gameScene.a(tile);
 		}
 		submitButton.b(0);
 	}
@@ -633,16 +633,16 @@ public class LeGodOfWordsUnscrambler extends AdMobActivity implements ScoreThres
 	 * returned.
 	 */
 	public ArrayList loadMatchingWords(String gameWord) {
-		String l;
+		String line;
 		int matches = 0;
 		// found is set back to true after each mismatch so the next line starts fresh.
 		boolean found = true; 
 		ArrayList words = new ArrayList();
 		try (BufferedReader in = new BufferedReader(new InputStreamReader( getResources().openRawResource(R.raw.unscrambler)))) {
 			for (int i=0; i<16574; i++) {
-				l = in.readLine();
-				if (l.length() == gameWord.length()) {
-					char[] chars = l.toCharArray();
+				line = in.readLine();
+				if (line.length() == gameWord.length()) {
+					char[] chars = line.toCharArray();
 					String temp = gameWord;
 
 					for(int j=0; j < gameWord.length(); j++) {
@@ -651,7 +651,7 @@ public class LeGodOfWordsUnscrambler extends AdMobActivity implements ScoreThres
 					}
 					if (found) {
 						matches++;
-						words.add(l);
+						words.add(line);
 					}
 					else found = true;
 				}
@@ -670,11 +670,11 @@ public class LeGodOfWordsUnscrambler extends AdMobActivity implements ScoreThres
 	 * single fallback message, increments moonSprite.tickCount and sets tickArmed.
 	 */
 	public ArrayList fetchDefinitions(String word) {
-		String URL = "http://oxforddictionaries.com/search?q="+word;
+		String url = "http://oxforddictionaries.com/search?q="+word;
 		ArrayList ret = new ArrayList();
 		try {
 			// The regex strips one trailing colon from each definition.
-			for (org.jsoup.nodes.Element e : org.jsoup.Jsoup.connect(URL).get().getElementsByClass("definition")) ret.add(e.text().replaceAll(":$",""));
+			for (org.jsoup.nodes.Element e : org.jsoup.Jsoup.connect(url).get().getElementsByClass("definition")) ret.add(e.text().replaceAll(":$",""));
 			// bonusGiven is set before the empty check, so it stays true even when an empty result
 			// falls through to the catch.
 			moonSprite.bonusGiven = true;
@@ -713,10 +713,10 @@ public class LeGodOfWordsUnscrambler extends AdMobActivity implements ScoreThres
 	public void createBackground() {
 		this.backgroundSprite = new UnscramblerButtonSprite(this, 0f,0f, 800f, 480f, this.mNightBgRegion);
 		this.gameScene.a().a(this.backgroundSprite);
-		int tmp;
+		int scaleChoice;
 		int x, y; 
-		int shootingStarCount = ((int)(Math.random() * 10) % 5) + 11;
-		for (int i=0; i<shootingStarCount; ) {	
+		int starCount = ((int)(Math.random() * 10) % 5) + 11;
+		for (int i=0; i<starCount; ) {	
 			x = ((int)(Math.random() * 1000) % 700) + 50;		
 			y = ((int)(Math.random() * 1000) % 200);
 			boolean overlap = false;
@@ -724,20 +724,20 @@ public class LeGodOfWordsUnscrambler extends AdMobActivity implements ScoreThres
 				if (Math.abs(starSprites[j].w()-x)<30 && Math.abs(starSprites[j].x()-y)<30) overlap = true;
 			if (!overlap) {
 				this.starSprites[i] = new org.anddev.andengine.f.c.b(x, y, mStarRegion.clone());			
-				tmp = ((int)(Math.random()*10)%3);
+				scaleChoice = ((int)(Math.random()*10)%3);
 				// 0 keeps the default scale, 1 gives 0.5 and 2 gives 0.75. Case 2 is last, so the
 				// missing break changes nothing.
-				switch (tmp) {
+				switch (scaleChoice) {
 				case 1: starSprites[i].f(0.5f); break; 
 				case 2: starSprites[i].f(0.75f); 
 				}	
 				this.gameScene.a().a(this.starSprites[i]);																					
 
 				//Blinking animation for starSprites	
-				int startFrame = ((((int)(Math.random() * 100) % 20)) + 10)*1000; //Start after 10-29 secs
+				int startDelay = ((((int)(Math.random() * 100) % 20)) + 10)*1000; //Start after 10-29 secs
 				// The first duration is the random start delay of 10000 to 29000 ms; the rest
 				// drive the blink.
-				long durations[] = {startFrame,60,60,150,150,60,60,100};
+				long durations[] = {startDelay,60,60,150,150,60,60,100};
 				this.starSprites[i].a(durations);
 				i++;
 			}
@@ -755,11 +755,11 @@ public class LeGodOfWordsUnscrambler extends AdMobActivity implements ScoreThres
 	}
 
 	/**
-	 * Built only in 'T' mode. wordScore is still 0 here, and timerText stays hidden until the
+	 * Built only in 'T' mode. wordTime is still 0 here, and timerText stays hidden until the
 	 * first word starts.
 	 */
 	public void createHud() {
-		timerText = new org.anddev.andengine.f.e.a(380,64, oldengl40Font, "" + (int)wordScore, 4);
+		timerText = new org.anddev.andengine.f.e.a(380,64, oldengl40Font, "" + (int)wordTime, 4);
 		timerText.b(false);
 
 		timerBg = new org.anddev.andengine.f.c.b(20,2,this.mTimerBgRegion);
@@ -882,15 +882,15 @@ public class LeGodOfWordsUnscrambler extends AdMobActivity implements ScoreThres
 
 	@Override
 	public org.anddev.andengine.f.b.f s() {
-		timerX = 80;
+		cloudsSeconds = 80;
 		gameScene = new org.anddev.andengine.f.b.f(2);
 		loadSounds();
 		createBackground();
-		int tmp = 0;
+		int textOffset = 0;
 		if (GameData.gameMode == 'T') {
 			createHud();
 			// In 'T' mode the status texts move down 60 px to clear the timer bar.
-			tmp = 60;
+			textOffset = 60;
 		}
 		else {
 			// Snapshot compared in onDestroy to skip submitting when nothing new was solved.
@@ -903,9 +903,9 @@ public class LeGodOfWordsUnscrambler extends AdMobActivity implements ScoreThres
 		gameOverText.b(false);
 		gameScene.b().a(gameOverText);
 
-		wordsUnscrambledText = new org.anddev.andengine.f.e.a(2, tmp + 10 , oldengl40Font, "Words Unscrambled: " +GameData.scramblerWordsSolved, 40);
-		scoreText = new org.anddev.andengine.f.e.a(2, tmp + 10, oldengl24Font, "Score: " + GameData.scramblerScore, 40);
-		wordSpreeText = new org.anddev.andengine.f.e.a(2, tmp + 10 + scoreText.c() , oldengl24Font, "Word Spree: " + GameData.scramblerWordSpree, 40);
+		wordsUnscrambledText = new org.anddev.andengine.f.e.a(2, textOffset + 10 , oldengl40Font, "Words Unscrambled: " +GameData.scramblerWordsSolved, 40);
+		scoreText = new org.anddev.andengine.f.e.a(2, textOffset + 10, oldengl24Font, "Score: " + GameData.scramblerScore, 40);
+		wordSpreeText = new org.anddev.andengine.f.e.a(2, textOffset + 10 + scoreText.c() , oldengl24Font, "Word Spree: " + GameData.scramblerWordSpree, 40);
 
 		this.nextButton = new org.anddev.andengine.f.c.b(336,287, this.mNextButtonRegion);
 		this.shuffleButton = new ShuffleButton(this, 136,386, this.mShuffleButtonRegion);

@@ -14,7 +14,7 @@ class LetterTile extends org.anddev.andengine.f.c.b
 
 	char letter;
 	int index;
-	private float tileSpacing;
+	private float tileWidth;
 
 	boolean selected;
 	public boolean dragging;
@@ -25,14 +25,14 @@ class LetterTile extends org.anddev.andengine.f.c.b
 
 	//------------------------------------------------------------------------
 
-	public LetterTile(LeGodOfWordsUnscrambler unscrambler, float pX, float pY, org.anddev.andengine.opengl.a.b.d ttr, char letter, float tileSpacing) {
+	public LetterTile(LeGodOfWordsUnscrambler unscrambler, float pX, float pY, org.anddev.andengine.opengl.a.b.d ttr, char letter, float tileWidth) {
 		super(pX, pY, ttr);
 
 		this.unscrambler = unscrambler;
 
 		this.letter = letter;
 
-		this.tileSpacing = tileSpacing;
+		this.tileWidth = tileWidth;
 
 		selected = false;
 		dragging = false;
@@ -47,9 +47,9 @@ class LetterTile extends org.anddev.andengine.f.c.b
 		// The index is reread from letterTiles on every call, so it follows the list order after a
 		// shuffle.
 		index = unscrambler.letterTiles.indexOf(this);
-		// Slot x = index * (tileSpacing + letterSpacing) + startX. For example, index 2, spacing
-		// 60 + 10 and startX 100 give 240. 262 is the home row value that b() also tests.
-		float positionX = (index * (tileSpacing + unscrambler.letterSpacing) + unscrambler.startX);
+		// Slot x = index * (tileWidth + letterSpacing) + startX. For example, index 2, width
+		// 60, spacing 10 and startX 100 give 240. 262 is the home row value that b() also tests.
+		float positionX = (index * (tileWidth + unscrambler.letterSpacing) + unscrambler.startX);
 
 		if(animate)
 		{
@@ -93,11 +93,11 @@ class LetterTile extends org.anddev.andengine.f.c.b
 				unscrambler.guessWord += letter;
 
 				// Move tile to guess area
-				float slotPosition = (unscrambler.selectedTiles.indexOf(this) * (tileSpacing+unscrambler.letterSpacing) + unscrambler.startX);
+				float slotPosition = (unscrambler.selectedTiles.indexOf(this) * (tileWidth+unscrambler.letterSpacing) + unscrambler.startX);
 
-				// Selected tiles line up in the order they were picked, raised by tileSpacing +
-				// 10. For example, spacing 60 ends at 192.
-				slideModifier =  new org.anddev.andengine.f.a.a.f(0.4f, this.w(), slotPosition, 262, 262-tileSpacing-10);
+				// Selected tiles line up in the order they were picked, raised by tileWidth +
+				// 10. For example, width 60 ends at 192.
+				slideModifier =  new org.anddev.andengine.f.a.a.f(0.4f, this.w(), slotPosition, 262, 262-tileWidth-10);
 				
 				a(slideModifier);
 

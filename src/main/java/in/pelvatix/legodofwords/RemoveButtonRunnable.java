@@ -4,8 +4,8 @@ class RemoveButtonRunnable implements Runnable {
 
     final LetterTile2 sprite;
 
-    RemoveButtonRunnable(LetterTile2 button) {
-        sprite = button;
+    RemoveButtonRunnable(LetterTile2 tile) {
+        sprite = tile;
     }
 
     /**

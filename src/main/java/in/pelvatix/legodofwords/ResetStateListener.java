@@ -2,10 +2,10 @@ package in.pelvatix.legodofwords;
 
 class ResetStateListener implements org.anddev.andengine.f.c.a {
 
-    final ClassicTouchArea scene;
+    final ClassicTouchArea owner;
 
-    ResetStateListener(ClassicTouchArea classictoucharea) {
-        scene = classictoucharea;
+    ResetStateListener(ClassicTouchArea shuffleButton) {
+        owner = shuffleButton;
     }
 
     /**

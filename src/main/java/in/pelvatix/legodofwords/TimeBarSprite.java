@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.openfeint.api.a_2;
 
 /**
- * Bar that shrinks over wordScore seconds. At timeout it ends the timed round, submitting scores
+ * Bar that shrinks over wordTime seconds. At timeout it ends the timed round, submitting scores
  * under the conditions below and then resetting them.
  */
 class TimeBarSprite extends org.anddev.andengine.f.c.b
@@ -43,12 +43,12 @@ class TimeBarSprite extends org.anddev.andengine.f.c.b
 			elapsed = (System.nanoTime() - startTime) / 1000000000;
 
 			// Update once per elapsed second
-			if (elapsed <= unscrambler.wordScore
+			if (elapsed <= unscrambler.wordTime
 					&& elapsed != lastSecond) {
 
-				// This reduces to (wordScore - elapsed) / wordScore because the 730 cancels. For
+				// This reduces to (wordTime - elapsed) / wordTime because the 730 cancels. For
 				// example, 60 and 15 give 0.75.
-				barWidth = ((((730 / unscrambler.wordScore) * ((unscrambler.wordScore
+				barWidth = ((((730 / unscrambler.wordTime) * ((unscrambler.wordTime
 						- elapsed))) / 730));
 
 				// Timer Scaling
@@ -57,45 +57,45 @@ class TimeBarSprite extends org.anddev.andengine.f.c.b
 				// Timer Icon & Text Update
 				unscrambler.timerIcon.d(o() + 20 + 20 - 32, 8);
 
-				// Frames 0 to 5 step through sixths of wordScore. With 60: frame 0 up to 10 s,
+				// Frames 0 to 5 step through sixths of wordTime. With 60: frame 0 up to 10 s,
 				// frame 1 up to 20 s, and so on, frame 5 up to 60 s.
-				if ((int) elapsed <= (int) (0.16666666666666666 * unscrambler.wordScore)) {
+				if ((int) elapsed <= (int) (0.16666666666666666 * unscrambler.wordTime)) {
 					if (unscrambler.timerIcon.t() != 0) {
 						unscrambler.timerIcon.b(0);
 					}
 
-				} else if ((int) elapsed <= (int) (0.3333333333333333 * unscrambler.wordScore)) {
+				} else if ((int) elapsed <= (int) (0.3333333333333333 * unscrambler.wordTime)) {
 					if (unscrambler.timerIcon.t() != 1) {
 						unscrambler.timerIcon.b(1);
 					}
 
-				} else if ((int) elapsed <= (int) (0.5 * unscrambler.wordScore)) {
+				} else if ((int) elapsed <= (int) (0.5 * unscrambler.wordTime)) {
 					if (unscrambler.timerIcon.t() != 2) {
 						unscrambler.timerIcon.b(2);
 					}
 
-				} else if ((int) elapsed <= (int) (0.6666666666666666 * unscrambler.wordScore)) {
+				} else if ((int) elapsed <= (int) (0.6666666666666666 * unscrambler.wordTime)) {
 					if (unscrambler.timerIcon.t() != 3) {
 						unscrambler.timerIcon.b(3);
 					}
 
-				} else if ((int) elapsed <= (int) (0.8333333333333334 * unscrambler.wordScore)) {
+				} else if ((int) elapsed <= (int) (0.8333333333333334 * unscrambler.wordTime)) {
 					if (unscrambler.timerIcon.t() != 4) {
 						unscrambler.timerIcon.b(4);
 					}
-				} else if ((int) elapsed <= (int) (unscrambler.wordScore)) {
+				} else if ((int) elapsed <= (int) (unscrambler.wordTime)) {
 					if (unscrambler.timerIcon.t() != 5) {
 						unscrambler.timerIcon.b(5);
 					}
 				}
 
-				unscrambler.timerText.a(""+(int)(unscrambler.wordScore - elapsed));
+				unscrambler.timerText.a(""+(int)(unscrambler.wordTime - elapsed));
 
 				lastSecond = elapsed;
 			}
 
 			// Game timeout
-			if (elapsed >= unscrambler.wordScore && !unscrambler.busy) {
+			if (elapsed >= unscrambler.wordTime && !unscrambler.busy) {
 				unscrambler.busy = true;
 
 				// Play Wrong sound

@@ -6,11 +6,11 @@ public class UnscramblerScrambleTask extends AsyncTask<Void, Void, Void> {
 	final LeGodOfWordsUnscrambler unscrambler;
 
 	/**
-	 * Runs off the UI thread, and definitions keeps its previous value until the task finishes.
+	 * Runs off the UI thread, and anagrams keeps its previous value until the task finishes.
 	 */
 	@Override
 	protected Void doInBackground(Void... args) {
-		unscrambler.definitions=unscrambler.loadMatchingWords(unscrambler.scrambledWord);
+		unscrambler.anagrams=unscrambler.loadMatchingWords(unscrambler.scrambledWord);
 		return null;
 	}
 

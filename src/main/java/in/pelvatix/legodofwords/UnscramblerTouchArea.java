@@ -74,11 +74,11 @@ class UnscramblerTouchArea extends org.anddev.andengine.f.c.b {
 				} else {
 					// The spree is raised first so it counts this word.
 					GameData.scramblerWordSpree += 1;
-					// e.g. 7 letters, spree 3, wordScore 40, timerFill.elapsed 10 gives 70 + 150 + 150 =
-					// 370. Both timer values are truncated first, and a fill above wordScore
+					// e.g. 7 letters, spree 3, wordTime 40, timerFill.elapsed 10 gives 70 + 150 + 150 =
+					// 370. Both timer values are truncated first, and a fill above wordTime
 					// lowers the total.
 					GameData.scramblerScore += (unscrambler.scrambledWord.length() * 10) + (GameData.scramblerWordSpree * 50)
-							+ ((int) unscrambler.wordScore - (int) unscrambler.timerFill.elapsed) * 5;
+							+ ((int) unscrambler.wordTime - (int) unscrambler.timerFill.elapsed) * 5;
 					unscrambler.saveScores();
 					unscrambler.scoreText.a("Score: " + GameData.scramblerScore);
 					unscrambler.wordSpreeText.a("Word Spree: " + GameData.scramblerWordSpree);
@@ -92,9 +92,9 @@ class UnscramblerTouchArea extends org.anddev.andengine.f.c.b {
 			} else {
 				if (GameData.soundEnabled) unscrambler.wrongSound.d();
 				unscrambler.submitButton.b(2);
-				// A wrong guess found in definitions gets the hint, and the moon animation starts
+				// A wrong guess found in anagrams gets the hint, and the moon animation starts
 				// only if timeWarningPlayed is not already set.
-				if(unscrambler.definitions.contains(unscrambler.guessWord)) {
+				if(unscrambler.anagrams.contains(unscrambler.guessWord)) {
 					unscrambler.showToast("It's a right word, but it's not the right word.\n       Let the moonlight shine upon you!", Toast.LENGTH_LONG);
 					if(!unscrambler.moonSprite.timeWarningPlayed) {
 						unscrambler.moonSprite.timeWarningPlayed = true;

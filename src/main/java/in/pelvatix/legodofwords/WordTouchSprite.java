@@ -41,7 +41,7 @@ class WordTouchSprite extends org.anddev.andengine.f.c.b {
                     classic.foundWords[classic.typedInput.length() - 3].remove(i);
                     classic.tileIndices[classic.typedInput.length() - 3].remove(i);
                     // Each letter is worth 10 points, so a 5-letter word adds 50.
-                    classic.selectedCount += classic.typedInput.length() * 10;
+                    classic.roundPoints += classic.typedInput.length() * 10;
                     if (GameData.altGameMode == 'S') {
                         GameData.classicRelaxedScore += classic.typedInput.length() * 10;
                         classic.scoreText.a("Score: " + GameData.classicRelaxedScore);
@@ -50,7 +50,7 @@ class WordTouchSprite extends org.anddev.andengine.f.c.b {
                         classic.scoreText.a("Score: " + GameData.classicTimedScore);
                     }
                     classic.saveScore();
-                    if (classic.typedInput.length() == 6 || classic.selectedCount >= classic.pointsRequired) {
+                    if (classic.typedInput.length() == 6 || classic.roundPoints >= classic.pointsRequired) {
                         // Skipped when moonSprite.t() already reports 3, so the animation is not
                         // restarted.
                         if (classic.moonSprite.t() != 3) {

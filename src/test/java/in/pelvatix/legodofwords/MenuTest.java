@@ -268,7 +268,7 @@ public class MenuTest extends GameTestSupport {
 	@Test
 	public void soundToggle() throws Exception {
 		LeGodOfWordsMenu m = startMenu();
-		org.anddev.andengine.c.a.b sfx = field(m, "sfxSound");
+		org.anddev.andengine.c.a.b sfx = field(m, "buttonSound");
 		press(m, "aboutUsButtonSprite");
 		assertEquals(1, sfx.plays());
 		soundItem(m, false);

@@ -108,7 +108,7 @@ public class ScramblerTest extends GameTestSupport {
 			List<String> anagrams = new ArrayList<>();
 			for (List<String> bucket : GameData.unscramblerWordsByLength)
 				for (String s : bucket) if (!s.equals(w) && sorted(s).equals(sorted(w))) anagrams.add(s);
-			assertEquals(anagrams, a.definitions);
+			assertEquals(anagrams, a.anagrams);
 		}
 	}
 
@@ -202,7 +202,7 @@ public class ScramblerTest extends GameTestSupport {
 	public void wrongWordAndAnagramHint() {
 		ActivityController<LeGodOfWordsUnscrambler> c = open('T', false);
 		LeGodOfWordsUnscrambler a = nextWord(c);
-		for (int i = 0; i < 60 && a.definitions.isEmpty(); i++) {
+		for (int i = 0; i < 60 && a.anagrams.isEmpty(); i++) {
 			solve(a);
 			nextWord(c);
 		}
@@ -217,7 +217,7 @@ public class ScramblerTest extends GameTestSupport {
 		assertNull(dialogMessage());
 		tap(a, a.resetButton);
 		idle(700);
-		spell(a, (String) a.definitions.get(0));
+		spell(a, (String) a.anagrams.get(0));
 		tap(a, a.submitButton);
 		assertEquals(2, a.submitButton.t());
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("It's a right word, but it's not the right word."));
