@@ -27,7 +27,7 @@ class ClassicTouchArea extends org.anddev.andengine.f.c.b {
 					//randomly sort the letter tiles into new positions
 					classic.currentWord = classic.shuffleLetters(classic.currentWord);
 					for(int i = 0; i < classic.letterTiles.size(); i++)
-						((LetterTile2) classic.letterTiles.get(i)).moveToSlot(true);
+						((ClassicLetterTile) classic.letterTiles.get(i)).moveToSlot(true);
 					if (GameData.soundEnabled) classic.shuffleSound.d();
 					//set to shuffling sprite
 					this.a(new long[]{60, 60, 60, 60,

@@ -514,7 +514,7 @@ public class LeGodOfWordsClassic extends AdMobActivity implements ScoreThreshold
 		for (int i = 0; i < length; i++) {
 
 			scene.b((org.anddev.andengine.f.b.a_2) letterTiles.get(i));
-			((LetterTile2) letterTiles.get(i)).removeRequested = true;
+			((ClassicLetterTile) letterTiles.get(i)).removeRequested = true;
 		}
 	}
 
@@ -582,7 +582,7 @@ public class LeGodOfWordsClassic extends AdMobActivity implements ScoreThreshold
 	}
 
 	public void createLetterTiles(String word) {
-		LetterTile2 tile;
+		ClassicLetterTile tile;
 		float x;
 		for (int i = 0; i < word.length(); i++) {
 			// Subtracting 97 maps 'a' to 0 and 'z' to 25, so word must consist of lowercase ASCII
@@ -591,7 +591,7 @@ public class LeGodOfWordsClassic extends AdMobActivity implements ScoreThreshold
 			// Example for six letters: tile 5 starts at 120 + 5 × 93.3 ≈ 586.7.
 			x = startX + i * (tileWidth + letterSpacing);
 
-			tile = new LetterTile2(this, x, 262, letterRegions[pos],
+			tile = new ClassicLetterTile(this, x, 262, letterRegions[pos],
 					word.charAt(i), tileWidth);
 			tile.g(0);
 			tile.f(tileScale);
@@ -614,8 +614,8 @@ public class LeGodOfWordsClassic extends AdMobActivity implements ScoreThreshold
 			if (GameData.soundEnabled)
 				resetSound.d();
 			for (int i = 0; i < letterTiles.size(); i++) {
-				((LetterTile2) letterTiles.get(i)).selected = false;
-				((LetterTile2) letterTiles.get(i))
+				((ClassicLetterTile) letterTiles.get(i)).selected = false;
+				((ClassicLetterTile) letterTiles.get(i))
 						.moveToSlot(true);
 			}
 
@@ -633,7 +633,7 @@ public class LeGodOfWordsClassic extends AdMobActivity implements ScoreThreshold
 		int size = letterTiles.size();
 		for (int i = 0; i < currentWord.length(); i++) {
 			for (int k = 0; k < size; k++) {
-				if (((LetterTile2) letterTiles.get(k)).letter == currentWord
+				if (((ClassicLetterTile) letterTiles.get(k)).letter == currentWord
 						.charAt(i)) {
 					tmp.add(letterTiles.get(k));
 					letterTiles.remove(k);
@@ -645,7 +645,7 @@ public class LeGodOfWordsClassic extends AdMobActivity implements ScoreThreshold
 		}
 		letterTiles.addAll(tmp);
 		for (int i = 0; i < letterTiles.size(); i++)
-			((LetterTile2) letterTiles.get(i))
+			((ClassicLetterTile) letterTiles.get(i))
 					.moveToSlot(true);
 	}
 
@@ -664,7 +664,7 @@ public class LeGodOfWordsClassic extends AdMobActivity implements ScoreThreshold
 			int value = (int) (Math.random() * limit) % size;
 
 			tmp.add(letterTiles.get(value));
-			newWord += ((LetterTile2) letterTiles.get(value)).letter;
+			newWord += ((ClassicLetterTile) letterTiles.get(value)).letter;
 			letterTiles.remove(value);
 			size--;
 		}
@@ -1163,7 +1163,7 @@ public class LeGodOfWordsClassic extends AdMobActivity implements ScoreThreshold
 	 */
 	public void addTilesToScene() {
 		for (int i = 0; i < letterTiles.size(); i++) {
-			LetterTile2 tile = (LetterTile2) letterTiles
+			ClassicLetterTile tile = (ClassicLetterTile) letterTiles
 					.get(i);
 
 			tile.moveToSlot(false);

@@ -2,9 +2,9 @@ package in.pelvatix.legodofwords;
 
 class RemoveButtonRunnable implements Runnable {
 
-    final LetterTile2 sprite;
+    final ClassicLetterTile sprite;
 
-    RemoveButtonRunnable(LetterTile2 tile) {
+    RemoveButtonRunnable(ClassicLetterTile tile) {
         sprite = tile;
     }
 

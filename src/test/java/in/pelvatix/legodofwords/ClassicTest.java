@@ -67,7 +67,7 @@ public class ClassicTest extends GameTestSupport {
 	@Test // 2: picks spell the guess in tap order, the last pick goes back, Reset returns all, Shuffle only when none is picked
 	public void picks() {
 		open(false);
-		LetterTile2 a = tile(2), b = tile(0), c = tile(4);
+		ClassicLetterTile a = tile(2), b = tile(0), c = tile(4);
 		tap(g, a);
 		tap(g, b);
 		tap(g, c);
@@ -239,7 +239,7 @@ public class ClassicTest extends GameTestSupport {
 		List<?> e = field(g.scene.b(), "entities");
 		for (Object o : old)
 			assertFalse(e.contains(o));
-		assertEquals(6, e.stream().filter(o -> o instanceof LetterTile2).count());
+		assertEquals(6, e.stream().filter(o -> o instanceof ClassicLetterTile).count());
 		ctl.pause().stop().destroy();
 		assertEquals(List.of(60L), com.openfeint.api.a_2.scores.get("818176"));
 		score(0);
@@ -281,7 +281,7 @@ public class ClassicTest extends GameTestSupport {
 	private void spell(String w) {
 		for (char c : w.toCharArray())
 			for (Object o : g.letterTiles)
-				if (((LetterTile2) o).letter == c && !((LetterTile2) o).selected) {
+				if (((ClassicLetterTile) o).letter == c && !((ClassicLetterTile) o).selected) {
 					tap(g, (d) o);
 					break;
 				}
@@ -289,7 +289,7 @@ public class ClassicTest extends GameTestSupport {
 
 	private void atSlots() {
 		for (int i = 0; i < 6; i++) {
-			LetterTile2 t = tile(i);
+			ClassicLetterTile t = tile(i);
 			assertFalse(t.selected);
 			assertEquals(g.startX + i * (800 - 2 * g.startX) / 6, t.w(), 0.01);
 			assertEquals(262, t.x(), 0);
@@ -307,14 +307,14 @@ public class ClassicTest extends GameTestSupport {
 		assertEquals(s, PreferenceManager.getDefaultSharedPreferences(g).getLong("classicRelaxedScore", -1));
 	}
 
-	private LetterTile2 tile(int i) {
-		return (LetterTile2) g.letterTiles.get(i);
+	private ClassicLetterTile tile(int i) {
+		return (ClassicLetterTile) g.letterTiles.get(i);
 	}
 
 	private String letters() {
 		String s = "";
 		for (Object o : g.letterTiles)
-			s += ((LetterTile2) o).letter;
+			s += ((ClassicLetterTile) o).letter;
 		return s;
 	}
 

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 
 import org.anddev.andengine.d.a.a_2;
 
-class LetterTile2 extends org.anddev.andengine.f.c.b {
+class ClassicLetterTile extends org.anddev.andengine.f.c.b {
 	public boolean removeRequested;
 	private boolean atHome;
 	boolean selected;
@@ -14,7 +14,7 @@ class LetterTile2 extends org.anddev.andengine.f.c.b {
 	private int index;
 	final LeGodOfWordsClassic classic;
 
-	public LetterTile2(LeGodOfWordsClassic classic, float x, float y, org.anddev.andengine.opengl.a.b.d textureRegion, char letter,
+	public ClassicLetterTile(LeGodOfWordsClassic classic, float x, float y, org.anddev.andengine.opengl.a.b.d textureRegion, char letter,
 			float tileWidth) {
 		super(x, y, textureRegion);
 		this.classic = classic;
