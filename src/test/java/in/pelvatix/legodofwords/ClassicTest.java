@@ -21,7 +21,7 @@ public class ClassicTest extends GameTestSupport {
 	private ActivityController<LeGodOfWordsClassic> ctl;
 	private LeGodOfWordsClassic g;
 
-	@Test // 1: Next starts a round with its tiles, slots, points required and arrows; the next word is prepared
+	@Test // Next starts a round with its tiles, slots, points required and arrows; the next word is prepared
 	public void nextStartsRound() throws Exception {
 		open(false);
 		String t = g.targetWord;
@@ -51,7 +51,7 @@ public class ClassicTest extends GameTestSupport {
 			assertEquals(bucket(words(s), i), c[i]);
 	}
 
-	@Test // issue 7, job 8 here: the sound item flips and saves sound; the button sound plays only while it is on
+	@Test // The sound item flips and saves sound; the button sound plays only while it is on
 	public void soundItemMutesButtons() {
 		open(false);
 		org.anddev.andengine.c.a.b button = field(g, "buttonSound");
@@ -64,7 +64,7 @@ public class ClassicTest extends GameTestSupport {
 		assertEquals(played + 1, button.plays());
 	}
 
-	@Test // 2: picks spell the guess in tap order, the last pick goes back, Reset returns all, Shuffle only when none is picked
+	@Test // Picks spell the guess in tap order, the last pick goes back, Reset returns all, Shuffle only when none is picked
 	public void picks() {
 		open(false);
 		ClassicLetterTile a = tile(2), b = tile(0), c = tile(4);
@@ -98,7 +98,7 @@ public class ClassicTest extends GameTestSupport {
 		atSlots();
 	}
 
-	@Test // 3: a word of the round scores 10 a letter and is saved; a repeated or unknown word gives the wrong state; points required win
+	@Test // A word of the round scores 10 a letter and is saved; a repeated or unknown word gives the wrong state; points required win
 	public void submit() throws Exception {
 		open(false);
 		for (int i = 0; i < 50 && !enoughShortWords(); i++)
@@ -148,7 +148,7 @@ public class ClassicTest extends GameTestSupport {
 		score(s);
 	}
 
-	@Test // 4: give up after the countdown reveals every word, submits and resets; after a win it keeps the score; Back leaves
+	@Test // Give up after the countdown reveals every word, submits and resets; after a win it keeps the score; Back leaves
 	public void giveUp() throws Exception {
 		open(true);
 		String w = null;
@@ -190,7 +190,7 @@ public class ClassicTest extends GameTestSupport {
 		assertEquals(List.of(s), com.openfeint.api.a_2.scores.get("818176"));
 	}
 
-	@Test // 5: the arrows page through the slots and leave the screen at the first and last page
+	@Test // The arrows page through the slots and leave the screen at the first and last page
 	public void pages() throws Exception {
 		open(false);
 		for (int i = 0; i < 200 && (int) field(g, "totalTiles") <= 35; i++)
@@ -226,7 +226,7 @@ public class ClassicTest extends GameTestSupport {
 		page(0);
 	}
 
-	@Test // 6: Next after a round starts the prepared word with only its tiles; leaving a round unfinished submits and resets
+	@Test // Next after a round starts the prepared word with only its tiles; leaving a round unfinished submits and resets
 	public void nextAndLeave() {
 		open(true);
 		List<Object> old = new ArrayList<>(g.letterTiles);

@@ -58,7 +58,7 @@ public class MenuTest extends GameTestSupport {
 		return m;
 	}
 
-	// Job 1: the splash loads scores and word lists, keeps saved files, and opens the menu once after 4 s.
+	// The splash loads scores and word lists, keeps saved files, and opens the menu once after 4 s.
 	@Test
 	public void splashLoadsDataThenOpensMenuOnce() throws Exception {
 		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
@@ -100,7 +100,7 @@ public class MenuTest extends GameTestSupport {
 		assertEquals(LeGodOfWordsMenu.class.getName(), started(s2));
 	}
 
-	// Job 2: the letter balls move inside the walls within the speed bounds, and rest while a game is open.
+	// The letter balls move inside the walls within the speed bounds, and rest while a game is open.
 	@Test
 	public void lettersBounceInsideWallsAndRestDuringGame() throws Exception {
 		LeGodOfWordsMenu m = startMenu();
@@ -142,7 +142,7 @@ public class MenuTest extends GameTestSupport {
 			assertTrue(b[i].centreX() == x0[i] && b[i].centreY() == y0[i]);
 	}
 
-	// Job 3: scrambler's mode buttons open the scrambler relaxed or timed; back returns to the main buttons.
+	// Scrambler's mode buttons open the scrambler relaxed or timed; back returns to the main buttons.
 	@Test
 	public void scramblerModes() throws Exception {
 		LeGodOfWordsMenu m = select("scramblerButton");
@@ -159,7 +159,7 @@ public class MenuTest extends GameTestSupport {
 		assertEquals(1072, x(m, "standardButton"), 0);
 	}
 
-	// Job 4: classic's standard opens classic relaxed; timed only says it is coming.
+	// Classic's standard opens classic relaxed; timed only says it is coming.
 	@Test
 	public void classicModes() throws Exception {
 		GameData.altGameMode = 0;
@@ -173,7 +173,7 @@ public class MenuTest extends GameTestSupport {
 		assertEquals('S', GameData.altGameMode);
 	}
 
-	// Job 5: exit or back shows the quit screen; challenge accepted returns, fuuu or back closes the menu.
+	// Exit or back shows the quit screen; challenge accepted returns, fuuu or back closes the menu.
 	@Test
 	public void quitScreen() throws Exception {
 		LeGodOfWordsMenu m = startMenu();
@@ -204,7 +204,7 @@ public class MenuTest extends GameTestSupport {
 		assertTrue(m2.isFinishing());
 	}
 
-	// Job 6: instructions scale in, page with the arrows, leave by the back arrow or key, and unlock once.
+	// Instructions scale in, page with the arrows, leave by the back arrow or key, and unlock once.
 	@Test
 	public void instructions() throws Exception {
 		LeGodOfWordsMenu m = startMenu();
@@ -248,7 +248,7 @@ public class MenuTest extends GameTestSupport {
 		assertEquals(-99, x(m, "wordsRightSprite"), 0);
 	}
 
-	// Job 7: about shows the version, rate opens the store page, the leaderboard opens the dashboard.
+	// About shows the version, rate opens the store page, the leaderboard opens the dashboard.
 	@Test
 	public void aboutRateAndLeaderboard() throws Exception {
 		LeGodOfWordsMenu m = startMenu();
@@ -264,7 +264,7 @@ public class MenuTest extends GameTestSupport {
 		assertTrue(com.openfeint.api.a_2.b());
 	}
 
-	// Job 8: the sound item flips and saves sound; button sounds play only while it is on (the game screens test their own).
+	// The sound item flips and saves sound; button sounds play only while it is on (the game screens test their own).
 	@Test
 	public void soundToggle() throws Exception {
 		LeGodOfWordsMenu m = startMenu();

@@ -92,7 +92,7 @@ public class ScramblerTest extends GameTestSupport {
 		return c;
 	}
 
-	// Job 1: Next starts a shuffled word from the mode's list, its timers and its anagram list.
+	// Next starts a shuffled word from the mode's list, its timers and its anagram list.
 	@Test
 	public void nextStartsShuffledWordFromModeList() {
 		for (char mode : new char[] {'S', 'T'}) {
@@ -112,7 +112,7 @@ public class ScramblerTest extends GameTestSupport {
 		}
 	}
 
-	// Job 2: tiles spell the guess in tap order, the last pick goes back, Reset returns all, Shuffle only with none picked.
+	// Tiles spell the guess in tap order, the last pick goes back, Reset returns all, Shuffle only with none picked.
 	@Test
 	public void tilesSpellGuessAndResetAndShuffle() {
 		LeGodOfWordsUnscrambler a = nextWord(open('S', false));
@@ -149,7 +149,7 @@ public class ScramblerTest extends GameTestSupport {
 		atSlots(a);
 	}
 
-	// Job 3, relaxed: the solved word is counted, saved, dropped for good, and the threshold unlocks 7 letters.
+	// Relaxed: the solved word is counted, saved, dropped for good, and the threshold unlocks 7 letters.
 	@Test
 	public void relaxedSolveCountsSavesDropsWordAndUnlocks() throws Exception {
 		prefs().edit().putLong("scramblerWordsSolved", 999).commit();
@@ -171,7 +171,7 @@ public class ScramblerTest extends GameTestSupport {
 		assertTrue(GameData.scramblerWords.stream().anyMatch(s -> s.length() == 7));
 	}
 
-	// Job 3, timed: spree +1 and score by length, spree and time left, saved and shown; the word leaves the list; the banner hides in play.
+	// Timed: spree +1 and score by length, spree and time left, saved and shown; the word leaves the list; the banner hides in play.
 	@Test
 	public void timedSolveRaisesScoreAndSpree() throws Exception {
 		LeGodOfWordsUnscrambler a = nextWord(open('T', false));
@@ -197,7 +197,7 @@ public class ScramblerTest extends GameTestSupport {
 		assertFalse(GameData.unscramblerWords.contains(w));
 	}
 
-	// Jobs 4 and 7: a wrong word shows the wrong state; an anagram also hints and lights the moon, which then shows the no-internet meaning.
+	// A wrong word shows the wrong state; an anagram also hints and lights the moon, which then shows the no-internet meaning.
 	@Test
 	public void wrongWordAndAnagramHint() {
 		ActivityController<LeGodOfWordsUnscrambler> c = open('T', false);
@@ -227,7 +227,7 @@ public class ScramblerTest extends GameTestSupport {
 		assertEquals(NO_NET, dialogMessage());
 	}
 
-	// Job 5: once its countdown has run, give up lays out the answer and brings Next back.
+	// Once its countdown has run, give up lays out the answer and brings Next back.
 	@Test
 	public void giveUpAfterCountdownShowsAnswer() {
 		LeGodOfWordsUnscrambler a = nextWord(open('S', false));
@@ -243,7 +243,7 @@ public class ScramblerTest extends GameTestSupport {
 		assertFalse(a.timedActive);
 	}
 
-	// Job 6: the banner shows at 45 s; the bar running out shows the answer, keeps picks, and resets score and spree, submitted first only when signed in.
+	// The banner shows at 45 s; the bar running out shows the answer, keeps picks, and resets score and spree, submitted first only when signed in.
 	@Test
 	public void timedRunOutEndsRoundAndSubmitsWhenSignedIn() {
 		for (boolean signIn : new boolean[] {false, true}) {
@@ -267,7 +267,7 @@ public class ScramblerTest extends GameTestSupport {
 		}
 	}
 
-	// Job 7: a fetch that failed is retried at the round's next 10 s tick; once the clouds have crossed, the moon shows the meanings.
+	// A fetch that failed is retried at the round's next 10 s tick; once the clouds have crossed, the moon shows the meanings.
 	@Test
 	public void moonShowsDictionaryMeaningsAfterClouds() throws Exception {
 		ActivityController<LeGodOfWordsUnscrambler> c = open('S', false);
@@ -300,7 +300,7 @@ public class ScramblerTest extends GameTestSupport {
 		return g;
 	}
 
-	// Job 8: a second Next leaves only the new word's tiles, in the list and in the scene.
+	// A second Next leaves only the new word's tiles, in the list and in the scene.
 	@Test
 	public void secondNextReplacesTiles() throws Exception {
 		LeGodOfWordsUnscrambler a = secondTimedWord(false).get();
@@ -314,7 +314,7 @@ public class ScramblerTest extends GameTestSupport {
 		assertEquals("", a.guessWord);
 	}
 
-	// Job 9 and issue 4: Back leaves a timed round, submitting its score only once signed in, and resets it.
+	// Back leaves a timed round, submitting its score only once signed in, and resets it.
 	@Test
 	public void backLeavingTimedRoundSubmitsOnlyWhenSignedIn() {
 		for (boolean signIn : new boolean[] {false, true}) {
@@ -335,7 +335,7 @@ public class ScramblerTest extends GameTestSupport {
 		c.pause().stop().destroy();
 	}
 
-	// Job 9: leaving relaxed mode, after a solve or mid-round, submits words solved when signed in and changed.
+	// Leaving relaxed mode, after a solve or mid-round, submits words solved when signed in and changed.
 	@Test
 	public void leavingRelaxedSubmitsSolvedCountWhenChanged() {
 		ActivityController<LeGodOfWordsUnscrambler> c = open('S', true);
@@ -353,7 +353,7 @@ public class ScramblerTest extends GameTestSupport {
 		assertEquals(List.of(1L, 2L), a_2.scores.get("768026"));
 	}
 
-	// Issue 7 job 8 here: the sound item flips and saves sound; the button sound plays only while it is on.
+	// The sound item flips and saves sound; the button sound plays only while it is on.
 	@Test
 	public void soundItemMutesButtons() {
 		ActivityController<LeGodOfWordsUnscrambler> c = open('S', false);
