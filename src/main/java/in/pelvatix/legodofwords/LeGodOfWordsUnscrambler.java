@@ -310,43 +310,43 @@ public class LeGodOfWordsUnscrambler extends AdMobActivity implements ScoreThres
 	 * stops a second call at the same count from adding group n twice.
 	 */
 	public void checkRelaxedUnlock() {
-		if (GameData.scramblerWordsSolved == 1000 && GameData.scramblerRelaxedModeLevel != 1) {
+		if (GameData.scramblerWordsSolved == scoreThresholds[0] && GameData.scramblerRelaxedModeLevel != 1) {
 			GameData.scramblerRelaxedModeLevel = 1;
 			showToast("Unlocked 7-letter words!", Toast.LENGTH_SHORT);
 			saveRelaxedLevel();
 			GameData.scramblerWords.addAll(GameData.scramblerWordsByLength[1]);
 		}
-		else if (GameData.scramblerWordsSolved == 2000 && GameData.scramblerRelaxedModeLevel != 2) { 
+		else if (GameData.scramblerWordsSolved == scoreThresholds[1] && GameData.scramblerRelaxedModeLevel != 2) { 
 			GameData.scramblerRelaxedModeLevel = 2;
 			showToast("Unlocked 8-letter words!", Toast.LENGTH_SHORT);
 			saveRelaxedLevel();
 			GameData.scramblerWords.addAll(GameData.scramblerWordsByLength[2]);
 		}
-		else if (GameData.scramblerWordsSolved == 4000 && GameData.scramblerRelaxedModeLevel != 3) { 
+		else if (GameData.scramblerWordsSolved == scoreThresholds[2] && GameData.scramblerRelaxedModeLevel != 3) { 
 			GameData.scramblerRelaxedModeLevel = 3;
 			showToast("Unlocked 9-letter words!", Toast.LENGTH_SHORT);
 			saveRelaxedLevel();
 			GameData.scramblerWords.addAll(GameData.scramblerWordsByLength[3]);
 		}
-		else if (GameData.scramblerWordsSolved == 6000 && GameData.scramblerRelaxedModeLevel != 4) { 
+		else if (GameData.scramblerWordsSolved == scoreThresholds[3] && GameData.scramblerRelaxedModeLevel != 4) { 
 			GameData.scramblerRelaxedModeLevel = 4;
 			showToast("Unlocked 10-letter words!", Toast.LENGTH_SHORT);
 			saveRelaxedLevel();
 			GameData.scramblerWords.addAll(GameData.scramblerWordsByLength[4]);
 		}
-		else if (GameData.scramblerWordsSolved == 8000 && GameData.scramblerRelaxedModeLevel != 5) { 
+		else if (GameData.scramblerWordsSolved == scoreThresholds[4] && GameData.scramblerRelaxedModeLevel != 5) { 
 			GameData.scramblerRelaxedModeLevel = 5;
 			showToast("Unlocked 11-letter words!", Toast.LENGTH_SHORT);
 			saveRelaxedLevel();
 			GameData.scramblerWords.addAll(GameData.scramblerWordsByLength[5]);
 		}
-		else if (GameData.scramblerWordsSolved == 12000 && GameData.scramblerRelaxedModeLevel != 6) { 
+		else if (GameData.scramblerWordsSolved == scoreThresholds[5] && GameData.scramblerRelaxedModeLevel != 6) { 
 			GameData.scramblerRelaxedModeLevel = 6;
 			showToast("Unlocked 12-letter words!", Toast.LENGTH_SHORT);
 			saveRelaxedLevel();
 			GameData.scramblerWords.addAll(GameData.scramblerWordsByLength[6]);
 		}
-		else if (GameData.scramblerWordsSolved == 14000 && GameData.scramblerRelaxedModeLevel != 7) {
+		else if (GameData.scramblerWordsSolved == scoreThresholds[6] && GameData.scramblerRelaxedModeLevel != 7) {
 			GameData.scramblerRelaxedModeLevel = 7;
 			showToast("Unlocked 13-22 letter words!", Toast.LENGTH_SHORT);
 			saveRelaxedLevel();
@@ -359,43 +359,43 @@ public class LeGodOfWordsUnscrambler extends AdMobActivity implements ScoreThres
 	 * unscramblerWords from unscramblerWordsByLength.
 	 */
 	public void checkTimedUnlock() {
-		if (GameData.scramblerWordSpree == 1000 && GameData.scramblerTimedModeLevel != 1) { 
+		if (GameData.scramblerWordSpree == scoreThresholds[0] && GameData.scramblerTimedModeLevel != 1) { 
 			GameData.scramblerTimedModeLevel = 1;
 			showToast("Unlocked 7-letter words!", Toast.LENGTH_SHORT);
 			saveTimedLevel();
 			GameData.unscramblerWords.addAll(GameData.unscramblerWordsByLength[1]);
 		}
-		else if (GameData.scramblerWordSpree == 2000 && GameData.scramblerTimedModeLevel != 2) { 
+		else if (GameData.scramblerWordSpree == scoreThresholds[1] && GameData.scramblerTimedModeLevel != 2) { 
 			GameData.scramblerTimedModeLevel = 2;
 			showToast("Unlocked 8-letter words!", Toast.LENGTH_SHORT);
 			saveTimedLevel();
 			GameData.unscramblerWords.addAll(GameData.unscramblerWordsByLength[2]);
 		}
-		else if (GameData.scramblerWordSpree == 4000 && GameData.scramblerTimedModeLevel != 3) { 
+		else if (GameData.scramblerWordSpree == scoreThresholds[2] && GameData.scramblerTimedModeLevel != 3) { 
 			GameData.scramblerTimedModeLevel = 3;
 			showToast("Unlocked 9-letter words!", Toast.LENGTH_SHORT);
 			saveTimedLevel();
 			GameData.unscramblerWords.addAll(GameData.unscramblerWordsByLength[3]);
 		}
-		else if (GameData.scramblerWordSpree == 6000 && GameData.scramblerTimedModeLevel != 4) { 
+		else if (GameData.scramblerWordSpree == scoreThresholds[3] && GameData.scramblerTimedModeLevel != 4) { 
 			GameData.scramblerTimedModeLevel = 4;
 			showToast("Unlocked 10-letter words!", Toast.LENGTH_SHORT);
 			saveTimedLevel();
 			GameData.unscramblerWords.addAll(GameData.unscramblerWordsByLength[4]);
 		}
-		else if (GameData.scramblerWordSpree == 8000 && GameData.scramblerTimedModeLevel != 5) { 
+		else if (GameData.scramblerWordSpree == scoreThresholds[4] && GameData.scramblerTimedModeLevel != 5) { 
 			GameData.scramblerTimedModeLevel = 5;
 			showToast("Unlocked 11-letter words!", Toast.LENGTH_SHORT);
 			saveTimedLevel();
 			GameData.unscramblerWords.addAll(GameData.unscramblerWordsByLength[5]);
 		}
-		else if (GameData.scramblerWordSpree == 12000 && GameData.scramblerTimedModeLevel != 6) { 
+		else if (GameData.scramblerWordSpree == scoreThresholds[5] && GameData.scramblerTimedModeLevel != 6) { 
 			GameData.scramblerTimedModeLevel = 6;
 			showToast("Unlocked 12-letter words!", Toast.LENGTH_SHORT);
 			saveTimedLevel();
 			GameData.unscramblerWords.addAll(GameData.unscramblerWordsByLength[6]);
 		}
-		else if (GameData.scramblerWordSpree == 14000 && GameData.scramblerTimedModeLevel != 7) { 
+		else if (GameData.scramblerWordSpree == scoreThresholds[6] && GameData.scramblerTimedModeLevel != 7) { 
 			GameData.scramblerTimedModeLevel = 7;
 			showToast("Unlocked 13-22 letter words!", Toast.LENGTH_SHORT);
 			saveTimedLevel();
