@@ -3,9 +3,9 @@ package in.pelvatix.legodofwords;
 class AsyncStartRunnable implements Runnable
 {
     final CountdownTimer owner;
-    AsyncStartRunnable( CountdownTimer paramCountdownTimer)
+    AsyncStartRunnable( CountdownTimer owner)
     {
-        owner = paramCountdownTimer;
+        this.owner = owner;
     }
 	
     /**

@@ -9,9 +9,9 @@ class ClassicButtonSprite extends org.anddev.andengine.f.c.c {
 
     final LeGodOfWordsClassic classic;
 
-    ClassicButtonSprite(LeGodOfWordsClassic classic1, float x, float y, float width, float height, org.anddev.andengine.opengl.a.b.b textureRegion) {
+    ClassicButtonSprite(LeGodOfWordsClassic classic, float x, float y, float width, float height, org.anddev.andengine.opengl.a.b.b textureRegion) {
         super(x, y, width, height, textureRegion);
-        classic = classic1;
+        this.classic = classic;
     }
 
     /**

@@ -15,7 +15,7 @@ public class ClassicLoadTask extends AsyncTask<Void,Void,Void>
 	}
 	
 	@Override
-	protected Void doInBackground(Void... arg0) {
+	protected Void doInBackground(Void... params) {
 		classic.startRound();
 		return null;
 	}

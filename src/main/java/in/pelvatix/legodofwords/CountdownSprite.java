@@ -13,9 +13,9 @@ class CountdownSprite extends org.anddev.andengine.f.c.b {
     private float elapsedSeconds;
     private float lastElapsedSecond;
 
-    public CountdownSprite(LeGodOfWordsClassic classic1, float x, float y, org.anddev.andengine.opengl.a.b.d textureRegion) {
+    public CountdownSprite(LeGodOfWordsClassic classic, float x, float y, org.anddev.andengine.opengl.a.b.d textureRegion) {
         super(x, y, textureRegion);
-        classic = classic1;
+        this.classic = classic;
     }
 
     protected void b(float elapsed) {
@@ -35,19 +35,19 @@ class CountdownSprite extends org.anddev.andengine.f.c.b {
                 // and 50 seconds.
                 classic.timerIcon.d((o() + 20F + 20F) - 32F, 8F);
                 // The timer icon moves through six stages as the time runs out
-                if ((int) elapsedSeconds <= 0.16666666666666666D * classic.wordTime) {
+                if ((int) elapsedSeconds <= 0.16666666666666666 * classic.wordTime) {
                     if (classic.timerIcon.t() != 0)
                         classic.timerIcon.b(0);
-                } else if ((int) elapsedSeconds <= 0.33333333333333331D * classic.wordTime) {
+                } else if ((int) elapsedSeconds <= 0.3333333333333333 * classic.wordTime) {
                     if (classic.timerIcon.t() != 1)
                         classic.timerIcon.b(1);
-                } else if ((int) elapsedSeconds <= 0.5D * classic.wordTime) {
+                } else if ((int) elapsedSeconds <= 0.5 * classic.wordTime) {
                     if (classic.timerIcon.t() != 2)
                         classic.timerIcon.b(2);
-                } else if ((int) elapsedSeconds <= 0.66666666666666663D * classic.wordTime) {
+                } else if ((int) elapsedSeconds <= 0.6666666666666666 * classic.wordTime) {
                     if (classic.timerIcon.t() != 3)
                         classic.timerIcon.b(3);
-                } else if ((int) elapsedSeconds <= 0.83333333333333337D * classic.wordTime) {
+                } else if ((int) elapsedSeconds <= 0.8333333333333334 * classic.wordTime) {
                     if (classic.timerIcon.t() != 4)
                         classic.timerIcon.b(4);
                 } else if ((int) elapsedSeconds <= classic.wordTime) {

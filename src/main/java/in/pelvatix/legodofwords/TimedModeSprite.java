@@ -16,9 +16,9 @@ class TimedModeSprite extends org.anddev.andengine.f.c.b {
     private boolean tenSecondTickPending = true;
     boolean timeExpired = false;
 
-    public TimedModeSprite(LeGodOfWordsClassic classic1, float x, float y, org.anddev.andengine.opengl.a.b.d textureRegion) {
+    public TimedModeSprite(LeGodOfWordsClassic classic, float x, float y, org.anddev.andengine.opengl.a.b.d textureRegion) {
         super(x, y, textureRegion);
-        classic = classic1;
+        this.classic = classic;
     }
 
     protected void b(float secondsElapsed) {

@@ -19,9 +19,9 @@ class WordTouchSprite extends org.anddev.andengine.f.c.b {
     final LeGodOfWordsClassic classic;
     boolean matched;
 
-    public WordTouchSprite(LeGodOfWordsClassic classic1, float x, float y, org.anddev.andengine.opengl.a.b.d textureRegion) {
+    public WordTouchSprite(LeGodOfWordsClassic classic, float x, float y, org.anddev.andengine.opengl.a.b.d textureRegion) {
         super(x, y, textureRegion);
-        classic = classic1;
+        this.classic = classic;
     }
 
     public boolean a(a_2 touchEvent, float touchX, float touchY) {
