@@ -1,6 +1,8 @@
 // Stand-in for the 2D engine's scene: keeps layers, touch areas and update handlers; draws nothing.
 package org.anddev.andengine.f.b;
 
+import android.view.MotionEvent;
+
 import java.util.ArrayList;
 
 public class f {
@@ -55,14 +57,14 @@ public class f {
 	/** Offers a touch at scene point (x, y) to the areas under it, last registered first, until one takes it. */
 	public boolean onTouch(org.anddev.andengine.d.a.a_2 event, float x, float y) {
 		a_2 target = bound;
-		if (event.e() != 0 && target != null) {
-			if (event.e() == 1 || event.e() == 3) bound = null;
+		if (event.e() != MotionEvent.ACTION_DOWN && target != null) {
+			if (event.e() == MotionEvent.ACTION_UP || event.e() == MotionEvent.ACTION_CANCEL) bound = null;
 			return offer(target, event, x, y);
 		}
 		ArrayList<a_2> copy = new ArrayList<>(areas);
 		for (int i = copy.size() - 1; i >= 0; i--) {
 			if (copy.get(i).contains(x, y) && offer(copy.get(i), event, x, y)) {
-				if (bindTouch && event.e() == 0) bound = copy.get(i);
+				if (bindTouch && event.e() == MotionEvent.ACTION_DOWN) bound = copy.get(i);
 				return true;
 			}
 		}
